@@ -1,0 +1,60 @@
+package app.viewmodel
+
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonElement
+import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
+import constants.SettingsKeys
+import utils.AppSettings
+import ui.base.BaseViewModel
+
+class LoginViewModel : BaseViewModel() {
+    private val jsonData = MutableLiveData<JsonElement>()
+    val jsonDataLive: LiveData<JsonElement> = jsonData
+    private val loginResult = MutableLiveData<Int>()
+    val loginResultLive: LiveData<Int> = loginResult
+    private val playlistNames = MutableLiveData<List<String>>()
+    val playlistNamesLive: LiveData<List<String>> = playlistNames
+    private val connectionCount = MutableLiveData<Long>()
+    val connectionCountLive: LiveData<Long> = connectionCount
+    val loggedIn = MutableLiveData<Boolean>()
+    val loggedInLive: LiveData<Boolean> = loggedIn
+    /**
+     * Any loginType other than 0 takes the one-stream path. Both paths read the base URL,
+     * username, password and playlist name from AppSettings at call time, so these must be saved
+     * before login runs.
+     */
+    fun login(index: Int, loginType: Int) {
+        if (loginType == 0) {
+            appSettings.loading = false
+            // A failed request posts null, so observers of loginResultLive must treat null as a
+            // failure and not as a result code.
+            PurpleSDK.xstreamLogin(AppSettings.getString(SettingsKeys.KEY_BASE_URL))
+                .setUsername(AppSettings.getString(SettingsKeys.UserName))
+                .setPassword(AppSettings.getString(SettingsKeys.Password))
+                .setPlaylistName(AppSettings.getString(SettingsKeys.PlaylistName))
+                .onResponse { loginResult.postValue(it) }
+                .onError { loginResult.postValue(null) }
+                .execute()
+        } else {
+            appSettings.loading = true
+            PurpleSDK.oneStreamLogin(AppSettings.getString(SettingsKeys.KEY_BASE_URL))
+                .setUsername(AppSettings.getString(SettingsKeys.UserName))
+                .setPassword(AppSettings.getString(SettingsKeys.Password))
+                .setPlaylistName(AppSettings.getString(SettingsKeys.PlaylistName))
+                .onResponse { loginResult.postValue(it) }
+                .onError { loginResult.postValue(null) }
+                .execute()
+        }
+    }
+    fun fetchConnectionCount(activity: Activity) {
+        // postValue accepts the database callback on any thread. The count reaches observers
+        // later, on the main thread.
+        PurpleSDK.getDb().connection().countConnections { connectionCount.postValue(it) }
+    }
+    fun onResume(activity: Activity) {}
+    fun onStop(activity: Activity) {}
+    var loading = MutableLiveData<Boolean>()
+    val statusCode = MutableLiveData<Int>()
+}

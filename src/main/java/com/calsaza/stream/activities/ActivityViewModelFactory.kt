@@ -1,0 +1,32 @@
+package com.calsaza.stream.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import viewmodel.ActivityViewModel
+
+class ActivityViewModelFactory(
+    private val thisViewModel: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: ParametersDefinition?
+) : () -> ActivityViewModel {
+    /**
+     * Resolves through the activity's ViewModelStore, so repeated calls return the same instance
+     * while that store lives. When extrasProducer is given, it replaces the default creation
+     * extras.
+     */
+    override fun invoke(): ActivityViewModel {
+        return resolveViewModel(
+            ActivityViewModel::class,
+            thisViewModel.viewModelStore,
+            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            scope = thisViewModel.getKoinScope(),
+            parameters = parameters
+        )
+    }
+}

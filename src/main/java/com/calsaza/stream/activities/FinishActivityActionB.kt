@@ -1,0 +1,12 @@
+package com.calsaza.stream.activities
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Finishes the player activity it was built with.
+ */
+class FinishActivityActionB(private val activity: PlayerActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,12 @@
+package com.calsaza.stream.activities
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Shows the player controls each time it is invoked.
+ */
+class ShowControlsAction(private val activity: PlayerActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.setControlsVisible(true)
+    }
+}

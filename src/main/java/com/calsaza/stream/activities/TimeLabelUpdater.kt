@@ -1,0 +1,22 @@
+package com.calsaza.stream.activities
+
+import om.g_2
+import app.extensions.StringUtils
+import utils.TimeUtils
+
+class TimeLabelUpdater<T>(private val startTime: Long, private val activity: ChannelDetailActivity) :
+    g_2<T> {
+    override fun accept(t: T) {
+        // The emitted value must be a Number.
+        setTimeLabel((t as Number).toLong())
+    }
+
+    private fun setTimeLabel(position: Long) {
+        // position counts minutes: 0 gives startTime minus 60000 ms, and 4 gives startTime minus
+        // 300000 ms.
+        val timeMsg =
+            "~ ${TimeUtils.formatTime(if (position != 0L) startTime - ((position + 1) * 60 * 1000) else startTime - (60 * 1000))}"
+
+        activity.binding.txtRemainingTime.text = StringUtils.formatText(timeMsg)
+    }
+}

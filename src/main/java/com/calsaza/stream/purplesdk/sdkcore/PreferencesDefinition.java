@@ -1,0 +1,32 @@
+package com.calsaza.stream.purplesdk.sdkcore;
+
+import helpers.SdkPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Singleton definition. SdkPreferences takes nothing from the graph, so resolving it never
+ * triggers other lookups.
+ */
+public final class PreferencesDefinition extends Lambda implements Function2 {
+    public static final PreferencesDefinition INSTANCE = new PreferencesDefinition();
+
+    public PreferencesDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
+        // Throws NullPointerException if either argument is null.
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new SdkPreferences();
+    }
+}

@@ -1,0 +1,11 @@
+package com.calsaza.stream.purplesdk.sdknums;
+
+public enum PSType {
+    VABEN,
+    HIBEN,
+    VIBEN,
+    NABEN,
+    BABEN,
+    INBEN,
+    OPBEN
+}

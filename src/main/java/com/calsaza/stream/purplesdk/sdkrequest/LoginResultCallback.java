@@ -1,0 +1,50 @@
+package com.calsaza.stream.purplesdk.sdkrequest;
+
+import core.CountlyEvent;
+import core.RequestParams;
+
+import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The code -1 means success here. Success is reported as code 2, unlike the code 1 used by the
+ * activation and MAC key flows.
+ */
+public final class LoginResultCallback extends Lambda implements Function1 {
+    public final PSLoginRequest request;
+    public final RequestParams requestParams;
+
+    public LoginResultCallback(PSLoginRequest request, RequestParams requestParams) {
+        super(1);
+        this.request = request;
+        this.requestParams = requestParams;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        int handlerCode = ((Number) value).intValue();
+        if (handlerCode == -1) {
+            CountlyEvent countlyEvent = request.getPsCountlyEvent();
+
+            PSLoginType loginType = requestParams.loginType;
+            countlyEvent.logEvent(loginType != null ? loginType.name() : null);
+
+            Function1 successListener = request.hSuccessListener;
+            if (successListener != null) {
+                successListener.invoke(2);
+            }
+        } else {
+            Function1 errorListener = request.hErrorListener;
+            if (errorListener != null) {
+                // Any code other than -1 is passed through unchanged as the error code, so the
+                // error codes come from handleAuthResponse.
+                ErrorNotifier.notifyError((Throwable) null, handlerCode, errorListener);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

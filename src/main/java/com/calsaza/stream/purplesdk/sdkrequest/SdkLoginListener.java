@@ -1,0 +1,95 @@
+package com.calsaza.stream.purplesdk.sdkrequest;
+
+import core.RequestParams;
+
+import com.calsaza.stream.purplesdk.sdkmodels.CategoryModel;
+import com.calsaza.stream.purplesdk.sdkmodels.VpnModel;
+
+import auth.PSAuthData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import repository.DnsInfoModel;
+import repository.ResponseCallback;
+
+/**
+ * Listener for a direct login. The response goes to the auth data for evaluation, and a token
+ * received along the way is stored on the request params.
+ */
+public final class SdkLoginListener implements ResponseCallback {
+    public final PSLoginRequest request;
+    public final RequestParams requestParams;
+
+    public SdkLoginListener(PSLoginRequest request, RequestParams requestParams) {
+        this.request = request;
+        this.requestParams = requestParams;
+    }
+
+    @Override
+    public void onSdkResponse(@Nullable Object res) {
+        // The response is forwarded as-is, including null or non-String values. handleAuthResponse
+        // decides the outcome and reports it as a code to LoginResultCallback.
+        PSAuthData authData = request.getPsAuthData();
+
+        Object response = res;
+
+        RequestParams params = requestParams;
+
+        LoginResultCallback callback = new LoginResultCallback(request, requestParams);
+        authData.handleAuthResponse(response, params, callback);
+    }
+
+    @Override
+    public void onSdkCategory(@NotNull ArrayList<CategoryModel> categories) {
+        Intrinsics.checkNotNullParameter(categories, "categories");
+    }
+
+    @Override
+    public void onSdkError(@NotNull Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        PSLoginRequest request = this.request;
+
+        Throwable error = t;
+
+        Function1 errorListener = request.hErrorListener;
+        if (errorListener != null) {
+            // Transport failures keep their Throwable and are reported as error code 1.
+            ErrorNotifier.notifyError(error, 1, errorListener);
+        }
+
+    }
+
+    @Override
+    public void onSdkResponseInInputStream(@NotNull InputStream inputStream) {
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+    }
+
+    @Override
+    public void onSdkResponseWithDns(@Nullable Object response, @NotNull DnsInfoModel dnsInfoModel) {
+        Intrinsics.checkNotNullParameter(dnsInfoModel, "dnsInfoModel");
+    }
+
+    @Override
+    public void onSdkVpnResponse(@NotNull VpnModel vpn) {
+        Intrinsics.checkNotNullParameter(vpn, "vpn");
+    }
+
+    @Override
+    public void onSdkToken(@NotNull String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
+        // The params object is the same instance the request holds, so the token is visible to
+        // anything sharing it afterwards.
+        RequestParams params = requestParams;
+        params.token = token;
+    }
+
+}
