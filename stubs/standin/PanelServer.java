@@ -8,40 +8,19 @@
  */
 package standin;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TimeZone;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.regex.*;
 
 import javax.imageio.ImageIO;
 
@@ -58,6 +37,9 @@ public final class PanelServer {
     private final JsonObject data;
     /** "METHOD /path?query" of every request served, so a test can see what the app asked (e.g. a player's stream URL). */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    private record Programme(long start, long stop, String title, String desc) {
+    }
 
     private record Reply(int code, String type, byte[] body) {
         static Reply json(int code, Object body, String base) {
@@ -87,7 +69,7 @@ public final class PanelServer {
     public static PanelServer start(int port, Path dataFile) throws IOException {
         try (Reader r = dataFile != null ? Files.newBufferedReader(dataFile)
                 : new InputStreamReader(PanelServer.class.getResourceAsStream("panel-data.json"), UTF_8)) {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             PanelServer server = new PanelServer(http, JsonParser.parseReader(r).getAsJsonObject());
             http.start();
             return server;
@@ -130,7 +112,7 @@ public final class PanelServer {
         ex.close();
     }
 
-    /** Query string plus the body: urlencoded or multipart form (as OkHttp's MultipartBody sends it) or a JSON object. */
+    /** Query string plus the body: urlencoded or multipart form (as OkHttp's MultipartBody sends it). */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> m = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), m);
@@ -144,8 +126,6 @@ public final class PanelServer {
                 Matcher name = PART_NAME.matcher(part);
                 if (head > 0 && name.find() && name.start() < head) m.put(name.group(1), part.substring(head + 4).replaceFirst("\r\n$", ""));
             }
-        } else if (type.startsWith("application/json")) {
-            JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> m.put(e.getKey(), e.getValue().getAsString()));
         } else {
             form(body, m);
         }
@@ -179,6 +159,7 @@ public final class PanelServer {
                 return u == null ? new Reply(401, "text/plain", new byte[0]) : new Reply(200, "application/xml", xmltv().replace("{base}", base).getBytes(UTF_8));
             }
             case "/config.php": return Reply.json(200, config(), base);
+            case "/privacy.html": return new Reply(200, "text/html; charset=utf-8", data.get("privacy_html").getAsString().getBytes(UTF_8));
             case "/logo.php": case "/bg.php": return png(path.startsWith("/logo") ? new Color(0x6A1B9A) : new Color(0x101828));
             case "/api/login": {
                 JsonObject u = user(q.get("username"), q.get("password"));
@@ -219,15 +200,13 @@ public final class PanelServer {
     }
 
     private JsonObject user(String name, String pwd) {
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            if (str(e, "username").equals(name) && str(e, "password").equals(pwd)) return e.getAsJsonObject();
-        }
-        return null;
+        JsonObject u = userBy("username", name);
+        return u != null && str(u, "password").equals(pwd) ? u : null;
     }
 
-    private JsonObject userByToken(String token) {
+    private JsonObject userBy(String key, String value) {
         for (JsonElement e : data.getAsJsonArray("users")) {
-            if (str(e, "token").equals(token)) return e.getAsJsonObject();
+            if (str(e, key).equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -249,13 +228,8 @@ public final class PanelServer {
         info.addProperty("exp_date", String.valueOf(expiry(u)));
         info.addProperty("active_cons", "0");
         info.add("allowed_output_formats", GSON.toJsonTree(new String[] {"m3u8", "ts"}));
-        JsonObject server = new JsonObject();
-        server.addProperty("url", "127.0.0.1");
-        server.addProperty("port", String.valueOf(port()));
-        server.addProperty("https_port", "");
-        server.addProperty("server_protocol", "http");
-        server.addProperty("rtmp_port", "");
-        server.addProperty("timezone", "UTC");
+        JsonObject server = JsonParser.parseString("{\"url\":\"127.0.0.1\",\"port\":\"" + port()
+                + "\",\"https_port\":\"\",\"server_protocol\":\"http\",\"rtmp_port\":\"\",\"timezone\":\"UTC\"}").getAsJsonObject();
         server.addProperty("timestamp_now", now());
         server.addProperty("time_now", time(now(), "yyyy-MM-dd HH:mm:ss"));
         JsonObject out = new JsonObject();
@@ -369,21 +343,20 @@ public final class PanelServer {
         JsonArray listings = new JsonArray();
         JsonObject ch = find("live", "stream_id", streamId);
         int i = 0;
-        for (long[] p : ch == null ? new ArrayList<long[]>() : programmes(ch)) {
-            JsonArray row = data.getAsJsonObject("epg").getAsJsonArray(str(ch, "epg_channel_id")).get((int) p[2]).getAsJsonArray();
-            boolean archived = ch.get("tv_archive").getAsInt() == 1 && p[1] < now() && p[0] > now() - ch.get("tv_archive_duration").getAsLong() * 86400;
+        for (Programme p : ch == null ? new ArrayList<Programme>() : programmes(ch)) {
+            boolean archived = ch.get("tv_archive").getAsInt() == 1 && p.stop() < now() && p.start() > now() - ch.get("tv_archive_duration").getAsLong() * 86400;
             JsonObject o = new JsonObject();
             o.addProperty("id", String.valueOf(ch.get("stream_id").getAsLong() * 100 + i++));
             o.addProperty("epg_id", "1");
-            o.addProperty("title", Base64.getEncoder().encodeToString(row.get(0).getAsString().getBytes(UTF_8)));
+            o.addProperty("title", Base64.getEncoder().encodeToString(p.title().getBytes(UTF_8)));
             o.addProperty("lang", "en");
-            o.addProperty("start", time(p[0], "yyyy-MM-dd HH:mm:ss"));
-            o.addProperty("end", time(p[1], "yyyy-MM-dd HH:mm:ss"));
-            o.addProperty("description", Base64.getEncoder().encodeToString(row.get(1).getAsString().getBytes(UTF_8)));
+            o.addProperty("start", time(p.start(), "yyyy-MM-dd HH:mm:ss"));
+            o.addProperty("end", time(p.stop(), "yyyy-MM-dd HH:mm:ss"));
+            o.addProperty("description", Base64.getEncoder().encodeToString(p.desc().getBytes(UTF_8)));
             o.add("channel_id", ch.get("epg_channel_id"));
-            o.addProperty("start_timestamp", String.valueOf(p[0]));
-            o.addProperty("stop_timestamp", String.valueOf(p[1]));
-            o.addProperty("now_playing", p[0] <= now() && now() < p[1] ? 1 : 0);
+            o.addProperty("start_timestamp", String.valueOf(p.start()));
+            o.addProperty("stop_timestamp", String.valueOf(p.stop()));
+            o.addProperty("now_playing", p.start() <= now() && now() < p.stop() ? 1 : 0);
             o.addProperty("has_archive", archived ? 1 : 0);
             listings.add(o);
         }
@@ -392,15 +365,15 @@ public final class PanelServer {
         return out;
     }
 
-    /** {start, stop, row index} per EPG row of the channel; rows give minutes from the start of the current hour. */
-    private List<long[]> programmes(JsonObject ch) {
-        List<long[]> out = new ArrayList<>();
+    /** The channel's EPG rows [title, desc, minutes from the start of the current hour, length in minutes] as times. */
+    private List<Programme> programmes(JsonObject ch) {
+        List<Programme> out = new ArrayList<>();
         JsonArray rows = data.getAsJsonObject("epg").getAsJsonArray(str(ch, "epg_channel_id"));
         long hour = now() / 3600 * 3600;
         for (int i = 0; rows != null && i < rows.size(); i++) {
             JsonArray r = rows.get(i).getAsJsonArray();
             long start = hour + r.get(2).getAsLong() * 60;
-            out.add(new long[] {start, start + r.get(3).getAsLong() * 60, i});
+            out.add(new Programme(start, start + r.get(3).getAsLong() * 60, r.get(0).getAsString(), r.get(1).getAsString()));
         }
         return out;
     }
@@ -413,11 +386,10 @@ public final class PanelServer {
             String id = xml(str(ch, "epg_channel_id"));
             channels.append("<channel id=\"").append(id).append("\"><display-name>").append(xml(str(ch, "name")))
                     .append("</display-name><icon src=\"").append(xml(str(ch, "stream_icon"))).append("\"/></channel>\n");
-            for (long[] p : programmes(ch)) {
-                JsonArray row = data.getAsJsonObject("epg").getAsJsonArray(str(ch, "epg_channel_id")).get((int) p[2]).getAsJsonArray();
-                progs.append("<programme start=\"").append(time(p[0], "yyyyMMddHHmmss")).append(" +0000\" stop=\"")
-                        .append(time(p[1], "yyyyMMddHHmmss")).append(" +0000\" channel=\"").append(id).append("\"><title>")
-                        .append(xml(row.get(0).getAsString())).append("</title><desc>").append(xml(row.get(1).getAsString())).append("</desc></programme>\n");
+            for (Programme p : programmes(ch)) {
+                progs.append("<programme start=\"").append(time(p.start(), "yyyyMMddHHmmss")).append(" +0000\" stop=\"")
+                        .append(time(p.stop(), "yyyyMMddHHmmss")).append(" +0000\" channel=\"").append(id).append("\"><title>")
+                        .append(xml(p.title())).append("</title><desc>").append(xml(p.desc())).append("</desc></programme>\n");
             }
         }
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv generator-info-name=\"stand-in\">\n" + channels + progs + "</tv>\n";
@@ -455,13 +427,13 @@ public final class PanelServer {
         }
         byte[] packet = new byte[188];
         packet[0] = 0x47;
-        return new Reply(200, ext.equals("ts") ? "video/mp2t" : "video/" + ext, packet);
+        return new Reply(200, ext.equals("ts") ? "video/mp2t" : ext.equals("mkv") ? "video/x-matroska" : "video/" + ext, packet);
     }
 
     // ---- OneStream: /api/{live|vod|series|catchup}/{categories|streams|info/ID}?api_key=TOKEN ----
 
     private Reply oneStream(String[] seg, Map<String, String> q, String base) {
-        JsonObject u = userByToken(q.get("api_key"));
+        JsonObject u = userBy("token", q.get("api_key"));
         if (u == null || expiry(u) < now()) return Reply.json(401, AUTH_FAILED, base);
         String type = seg[2].equals("catchup") ? "live" : seg[2];
         if (!type.matches("live|vod|series")) return Reply.json(404, "[]", base);
