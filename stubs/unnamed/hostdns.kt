@@ -7,5 +7,5 @@ object hostdns {
     fun panelurl(): String = System.getProperty("panel.url", "http://127.0.0.1:8080/")
 
     @JvmStatic
-    fun xplay(): String = System.getProperty("panel.path", "")
+    fun xplay(): String = System.getProperty("panel.path", "config.php")
 }
