@@ -75,6 +75,6 @@ public static ActivityLoginBinding bind(@NonNull View view) {
 @Deprecated
 public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view, with activity_login's layout id selecting the binding.
-    return bind(component, view, R.layout.activity_login);
+    return (ActivityLoginBinding)bind(component, view, R.layout.activity_login);
 }
 }

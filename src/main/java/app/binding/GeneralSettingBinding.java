@@ -176,7 +176,7 @@ public class GeneralSettingBinding extends GeneratedBindingBase {
         // The 0 is the local field count, which matches onFieldChange never reporting a change.
         // The view arguments follow the base constructor's parameter order, not slot order. Each
         // cast must match the view type in the layout, or construction throws ClassCastException.
-        // The header slot is null-checked before HeaderBindingFactory.bind, so a layout without it
+        // The header slot is null-checked before HeaderBinding.bind, so a layout without it
         // passes null.
         super(bindingComponent, root, 0
                 , (TextView) bindings[63]
@@ -216,7 +216,7 @@ public class GeneralSettingBinding extends GeneratedBindingBase {
                 , (ImageView) bindings[84]
                 , (ImageView) bindings[87]
                 , (ImageView) bindings[97]
-                , (bindings[1] != null) ? HeaderBindingFactory.bind((View) bindings[1]) : null
+                , (bindings[1] != null) ? HeaderBinding.bind((View) bindings[1]) : null
                 , (LinearLayout) bindings[54]
                 , (LinearLayout) bindings[51]
                 , (ConstraintLayout) bindings[3]

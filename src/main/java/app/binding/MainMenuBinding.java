@@ -14,7 +14,7 @@ import com.calsaza.stream.R;
  * Data binding for a layout with no variables. It only exposes views, so executeBindings has
  * nothing to apply.
  */
-public class MainMenuBinding extends BaseMainMenuBinding {
+public class MainMenuBinding extends MainMenuBindingBase {
 
 @NonNull
 public final ConstraintLayout mboundView0;
@@ -97,7 +97,7 @@ public MainMenuBinding(androidx.databinding.DataBindingComponent bindingComponen
             , (android.widget.ImageView) bindings[30]
             , (android.widget.ImageView) bindings[36]
             , (android.widget.ImageView) bindings[39]
-            , (bindings[1] != null) ? HeaderBindingFactory.bind((android.view.View) bindings[1]) : null
+            , (bindings[1] != null) ? HeaderBinding.bind((android.view.View) bindings[1]) : null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]

@@ -44,7 +44,7 @@ public abstract class ShowDetailsCatchupBinding extends ViewDataBinding {
   public final EditText edtSearch;
 
   @NonNull
-  public final HeaderBindingFactory includeHeader;
+  public final HeaderBinding includeHeader;
 
   @NonNull
   public final View viewSeparator;
@@ -81,7 +81,7 @@ public abstract class ShowDetailsCatchupBinding extends ViewDataBinding {
 
   public ShowDetailsCatchupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, ImageView imgFirst, ImageView imgSecond, ImageView imgThird,
-      LottieAnimationView animLoading, EditText edtSearch, HeaderBindingFactory includeHeader,
+      LottieAnimationView animLoading, EditText edtSearch, HeaderBinding includeHeader,
       View viewSeparator, LinearLayout layoutContent, ConstraintLayout layoutRoot,
       View viewOverlay, ProgressBar progressBar, TextView txtFirst, TextView txtSecond,
       TextView txtThird, VerticalGridView gridFirst, VerticalGridView gridSecond,

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calsaza.stream.R;
+
+/**
+ * Base of MainMenuBinding (the fetch-data screen). Fields carry the names FetchDataActivity reads.
+ */
+public abstract class MainMenuBindingBase extends ViewDataBinding {
+  @NonNull public final View bgView;
+  @NonNull public final TextView btnEpg;
+  @NonNull public final TextView btnLiveTv;
+  @NonNull public final TextView btnMovie;
+  @NonNull public final TextView btnSeries;
+  @NonNull public final ImageView imgEpg;
+  @NonNull public final ImageView imgEpgDone;
+  @NonNull public final ImageView imgLiveTv;
+  @NonNull public final ImageView imgLiveTvDone;
+  @NonNull public final ImageView imgMovie;
+  @NonNull public final ImageView imgMovieDone;
+  @NonNull public final ImageView imgSeries;
+  @NonNull public final ImageView imgSeriesDone;
+  @NonNull public final HeaderBinding includeHeaderLayout;
+  @NonNull public final ConstraintLayout layoutProgressEpg;
+  @NonNull public final ConstraintLayout layoutProgressLiveTv;
+  @NonNull public final ConstraintLayout layoutProgressMovie;
+  @NonNull public final ConstraintLayout layoutProgressSeries;
+  @NonNull public final View progressEpg;
+  @NonNull public final View progressEpgBg;
+  @NonNull public final View progressLiveTv;
+  @NonNull public final View progressLiveTvBg;
+  @NonNull public final View progressMovie;
+  @NonNull public final View progressMovieBg;
+  @NonNull public final View progressSeries;
+  @NonNull public final View progressSeriesBg;
+  @NonNull public final TextView txtEpgUpdate;
+  @NonNull public final TextView tvProgressLabel;  // id txtFetchData
+  @NonNull public final TextView txtLiveTvUpdate;
+  @NonNull public final TextView txtMovieUpdate;
+  @NonNull public final TextView txtSeriesUpdate;
+  @NonNull public final ImageView viewBgEpg;
+  @NonNull public final ImageView viewBgLiveTv;
+  @NonNull public final ImageView viewBgMovie;
+  @NonNull public final ImageView viewBgSeries;
+  @NonNull public final ImageView viewFocusEpg;
+  @NonNull public final ImageView viewFocusLiveTv;
+  @NonNull public final ImageView viewFocusMovie;
+  @NonNull public final ImageView viewFocusSeries;
+
+  public MainMenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      View bgView, TextView btnEpg, TextView btnLiveTv, TextView btnMovie, TextView btnSeries,
+      ImageView imgEpg, ImageView imgEpgDone, ImageView imgLiveTv, ImageView imgLiveTvDone,
+      ImageView imgMovie, ImageView imgMovieDone, ImageView imgSeries, ImageView imgSeriesDone,
+      HeaderBinding includeHeaderLayout, ConstraintLayout layoutProgressEpg,
+      ConstraintLayout layoutProgressLiveTv, ConstraintLayout layoutProgressMovie,
+      ConstraintLayout layoutProgressSeries, View progressEpg, View progressEpgBg,
+      View progressLiveTv, View progressLiveTvBg, View progressMovie, View progressMovieBg,
+      View progressSeries, View progressSeriesBg, TextView txtEpgUpdate, TextView tvProgressLabel,
+      TextView txtLiveTvUpdate, TextView txtMovieUpdate, TextView txtSeriesUpdate,
+      ImageView viewBgEpg, ImageView viewBgLiveTv, ImageView viewBgMovie, ImageView viewBgSeries,
+      ImageView viewFocusEpg, ImageView viewFocusLiveTv, ImageView viewFocusMovie,
+      ImageView viewFocusSeries) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bgView = bgView; this.btnEpg = btnEpg; this.btnLiveTv = btnLiveTv;
+    this.btnMovie = btnMovie; this.btnSeries = btnSeries; this.imgEpg = imgEpg;
+    this.imgEpgDone = imgEpgDone; this.imgLiveTv = imgLiveTv; this.imgLiveTvDone = imgLiveTvDone;
+    this.imgMovie = imgMovie; this.imgMovieDone = imgMovieDone; this.imgSeries = imgSeries;
+    this.imgSeriesDone = imgSeriesDone; this.includeHeaderLayout = includeHeaderLayout;
+    this.layoutProgressEpg = layoutProgressEpg; this.layoutProgressLiveTv = layoutProgressLiveTv;
+    this.layoutProgressMovie = layoutProgressMovie;
+    this.layoutProgressSeries = layoutProgressSeries; this.progressEpg = progressEpg;
+    this.progressEpgBg = progressEpgBg; this.progressLiveTv = progressLiveTv;
+    this.progressLiveTvBg = progressLiveTvBg; this.progressMovie = progressMovie;
+    this.progressMovieBg = progressMovieBg; this.progressSeries = progressSeries;
+    this.progressSeriesBg = progressSeriesBg; this.txtEpgUpdate = txtEpgUpdate;
+    this.tvProgressLabel = tvProgressLabel; this.txtLiveTvUpdate = txtLiveTvUpdate;
+    this.txtMovieUpdate = txtMovieUpdate; this.txtSeriesUpdate = txtSeriesUpdate;
+    this.viewBgEpg = viewBgEpg; this.viewBgLiveTv = viewBgLiveTv; this.viewBgMovie = viewBgMovie;
+    this.viewBgSeries = viewBgSeries; this.viewFocusEpg = viewFocusEpg;
+    this.viewFocusLiveTv = viewFocusLiveTv; this.viewFocusMovie = viewFocusMovie;
+    this.viewFocusSeries = viewFocusSeries;
+  }
+
+  @NonNull
+  public static MainMenuBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.main_menu, null, false, DataBindingUtil.getDefaultComponent());
+  }
+}
