@@ -36,7 +36,7 @@ def fix_r(gen):
             path = os.path.join(root, f)
             text = open(path, encoding='utf-8').read()
             for a in LATER_ATTRS:
-                for m in re.finditer(r'public static final int (\w+)_%s=(\d+);' % a, text):
+                for m in re.finditer(r'public static final int (\w+)_%s\s*=\s*(\d+);' % a, text):
                     name = '%s_android_%s' % (m.group(1), a)
                     if name not in text:
                         text = text.replace(m.group(0), m.group(0) + '\n        public static final int %s=%s;' % (name, m.group(2)))
