@@ -19,8 +19,7 @@ import com.calsaza.stream.R;
  */
 public abstract class BaseDialogChangePwdBinding extends ViewDataBinding {
   @NonNull public final ConstraintLayout rootLayout;
-  @NonNull public final TextView btnPCPwdCancel;
-  @NonNull public final TextView btnPCPwdSubmit;
+  @NonNull public final TextView btnPCPwdCancel, btnPCPwdSubmit;
   @NonNull public final View dialogMainBg;
   @NonNull public final TextInputEditText edtPCPwd;
   @NonNull public final TextView txtChangePwdTitle;

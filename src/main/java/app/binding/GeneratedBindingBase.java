@@ -22,119 +22,63 @@ import com.google.android.material.tabs.TabLayout;
 import com.calsaza.stream.R;
 
 /**
- * Base of GeneralSettingBinding (the settings screen). Fields carry the names SettingActivity reads;
- * the comment after a renamed one gives its view id.
+ * Base of GeneralSettingBinding (the settings screen). Fields carry the names SettingActivity reads.
+ * Renamed: clearCacheButton (id btnClearCache), internalRefreshPlaylistTextView (id
+ * btnRefreshLiveTv), btnDefaultStreamSelection (id btnStreamFormatReset), switchPurchase (id
+ * btnSwitchUserConsent), btnResetTimeZone (id btnTimeZoneReset), accAccountStatusTextView (id
+ * edtAccountStatus), acctiveConnTextView (id edtActiveConnection), accExpTextView (id
+ * edtCreatedDate), accExpiryTvTextView (id edtExpiredDate), accTrialTextView (id edtIsTrial),
+ * serviceTitle (id edtLoginType), maxConnTextView (id edtMaxConnection), accountNameTextView (id
+ * edtPlaylistName), accUserNameTextView (id edtUserName), deleteInternalPlaylistImageView (id
+ * imgRefreshLiveTv), btnMobileModeSelection (id layoutMobile), btnTvModeSelection (id layoutTv),
+ * timeZoneTextView (id selectedTimeZone), tabLayout (id tabGeneralSetting), layoutCardPager (id
+ * viewpagerGeneralSetting), webView (id wvPrivacyPolicy).
  */
 public abstract class GeneratedBindingBase extends ViewDataBinding {
-  @NonNull public final TextView clearCacheButton;  // id btnClearCache
-  @NonNull public final TextView btnPlayerReset;
-  @NonNull public final TextView btnRefreshAll;
-  @NonNull public final TextView btnRefreshEpg;
-  @NonNull public final TextView internalRefreshPlaylistTextView;  // id btnRefreshLiveTv
-  @NonNull public final TextView btnRefreshMovie;
-  @NonNull public final TextView btnRefreshSeries;
-  @NonNull public final TextView btnDefaultStreamSelection;  // id btnStreamFormatReset
-  @NonNull public final SwitchCompat switchPurchase;  // id btnSwitchUserConsent
-  @NonNull public final TextView btnResetTimeZone;  // id btnTimeZoneReset
-  @NonNull public final TextView btnUserConsent;
-  @NonNull public final TextView btnVersionUpdate;
-  @NonNull public final TextView btnVersionUpdateBack;
-  @NonNull public final TextView accAccountStatusTextView;  // id edtAccountStatus
-  @NonNull public final TextView acctiveConnTextView;  // id edtActiveConnection
-  @NonNull public final TextView accExpTextView;  // id edtCreatedDate
-  @NonNull public final TextView accExpiryTvTextView;  // id edtExpiredDate
-  @NonNull public final TextView accTrialTextView;  // id edtIsTrial
-  @NonNull public final TextView serviceTitle;  // id edtLoginType
-  @NonNull public final TextView maxConnTextView;  // id edtMaxConnection
-  @NonNull public final TextView edtPlayerCatchUp;
-  @NonNull public final TextView edtPlayerCloud;
-  @NonNull public final TextView edtPlayerLiveTv;
-  @NonNull public final TextView edtPlayerMovies;
-  @NonNull public final TextView edtPlayerSeries;
-  @NonNull public final TextView edtPlayerTVGuide;
-  @NonNull public final TextView accountNameTextView;  // id edtPlaylistName
-  @NonNull public final TextView edtStreamFormatLiveTv;
-  @NonNull public final TextView accUserNameTextView;  // id edtUserName
+  @NonNull public final TextView clearCacheButton, btnPlayerReset, btnRefreshAll, btnRefreshEpg,
+      internalRefreshPlaylistTextView, btnRefreshMovie, btnRefreshSeries, btnDefaultStreamSelection;
+  @NonNull public final SwitchCompat switchPurchase;
+  @NonNull public final TextView btnResetTimeZone, btnUserConsent, btnVersionUpdate,
+      btnVersionUpdateBack, accAccountStatusTextView, acctiveConnTextView, accExpTextView,
+      accExpiryTvTextView, accTrialTextView, serviceTitle, maxConnTextView, edtPlayerCatchUp,
+      edtPlayerCloud, edtPlayerLiveTv, edtPlayerMovies, edtPlayerSeries, edtPlayerTVGuide,
+      accountNameTextView, edtStreamFormatLiveTv, accUserNameTextView;
   @NonNull public final HorizontalGridView hgvSetting;
-  @NonNull public final ImageView imgMobile;
-  @NonNull public final ImageView imgRefreshAll;
-  @NonNull public final ImageView imgRefreshEpg;
-  @NonNull public final ImageView deleteInternalPlaylistImageView;  // id imgRefreshLiveTv
-  @NonNull public final ImageView imgRefreshMovie;
-  @NonNull public final ImageView imgRefreshSeries;
-  @NonNull public final ImageView imgTv;
+  @NonNull public final ImageView imgMobile, imgRefreshAll, imgRefreshEpg,
+      deleteInternalPlaylistImageView, imgRefreshMovie, imgRefreshSeries, imgTv;
   @NonNull public final HeaderBinding includeHeaderLayout;
-  @NonNull public final LinearLayout layout12H;
-  @NonNull public final LinearLayout layout24H;
-  @NonNull public final ConstraintLayout layoutAccountInfo;
-  @NonNull public final ConstraintLayout layoutChangeLanguage;
-  @NonNull public final LinearLayout layoutCheckUpdate;
-  @NonNull public final LinearLayout layoutClearCache;
-  @NonNull public final LinearLayout layoutDefault;
-  @NonNull public final LinearLayout layoutDeviceType;
+  @NonNull public final LinearLayout layout12H, layout24H;
+  @NonNull public final ConstraintLayout layoutAccountInfo, layoutChangeLanguage;
+  @NonNull public final LinearLayout layoutCheckUpdate, layoutClearCache, layoutDefault,
+      layoutDeviceType;
   @NonNull public final ConstraintLayout layoutExternalPlayer;
   @NonNull public final FrameLayout layoutFragmentContainer;
   @NonNull public final ConstraintLayout layoutGeneralSetting;
   @NonNull public final LinearLayout layoutM3u8;
-  @NonNull public final ConstraintLayout btnMobileModeSelection;  // id layoutMobile
+  @NonNull public final ConstraintLayout btnMobileModeSelection;
   @NonNull public final FrameLayout layoutParentalControl;
   @NonNull public final ConstraintLayout layoutPlayerSelection;
   @NonNull public final LinearLayout layoutPrivacyPolicy;
   @NonNull public final FrameLayout layoutRefreshAll;
   @NonNull public final ConstraintLayout layoutRefreshData;
-  @NonNull public final FrameLayout layoutRefreshEpg;
-  @NonNull public final FrameLayout layoutRefreshLiveTv;
-  @NonNull public final FrameLayout layoutRefreshMovie;
-  @NonNull public final FrameLayout layoutRefreshSeries;
-  @NonNull public final ConstraintLayout layoutRemoveAds;
-  @NonNull public final ConstraintLayout layoutStreamFormat;
-  @NonNull public final ConstraintLayout layoutTimeFormat;
+  @NonNull public final FrameLayout layoutRefreshEpg, layoutRefreshLiveTv, layoutRefreshMovie,
+      layoutRefreshSeries;
+  @NonNull public final ConstraintLayout layoutRemoveAds, layoutStreamFormat, layoutTimeFormat;
   @NonNull public final LinearLayout layoutTs;
-  @NonNull public final ConstraintLayout btnTvModeSelection;  // id layoutTv
-  @NonNull public final ConstraintLayout layoutUserConsent;
-  @NonNull public final ImageView radio12H;
-  @NonNull public final ImageView radio24H;
-  @NonNull public final ImageView radioActiveCode;
-  @NonNull public final ImageView radioM3u;
-  @NonNull public final ImageView radioMobile;
-  @NonNull public final ImageView radioTv;
-  @NonNull public final ImageView radioXtreamCode;
-  @NonNull public final TextView timeZoneTextView;  // id selectedTimeZone
-  @NonNull public final TabLayout tabLayout;  // id tabGeneralSetting
-  @NonNull public final TabLayout tabRemoveAds;
-  @NonNull public final TextView txt12H;
-  @NonNull public final TextView txt24H;
-  @NonNull public final TextView txtAccountStatus;
-  @NonNull public final TextView txtActiveCode;
-  @NonNull public final TextView txtActiveConnection;
-  @NonNull public final TextView txtChangeTimeZone;
-  @NonNull public final TextView txtClearCacheMsg;
-  @NonNull public final TextView txtClearCacheTitle;
-  @NonNull public final TextView txtCreatedDate;
-  @NonNull public final TextView txtCurrentVersion;
-  @NonNull public final TextView txtCurrentVersionMsg;
-  @NonNull public final TextView txtExpiredDate;
-  @NonNull public final TextView txtIsTrial;
-  @NonNull public final TextView txtLoginType;
-  @NonNull public final TextView txtM3u;
-  @NonNull public final TextView txtMaxConnection;
-  @NonNull public final TextView txtMobile;
-  @NonNull public final TextView txtPlayerCatchUp;
-  @NonNull public final TextView txtPlayerCloud;
-  @NonNull public final TextView txtPlayerLiveTv;
-  @NonNull public final TextView txtPlayerMovies;
-  @NonNull public final TextView txtPlayerSeries;
-  @NonNull public final TextView txtPlayerTVGuide;
-  @NonNull public final TextView txtPlaylistName;
-  @NonNull public final TextView txtTimeFormat;
-  @NonNull public final TextView txtTv;
-  @NonNull public final TextView txtUserConsentMsg;
-  @NonNull public final TextView txtUserName;
-  @NonNull public final TextView txtXtreamCode;
+  @NonNull public final ConstraintLayout btnTvModeSelection, layoutUserConsent;
+  @NonNull public final ImageView radio12H, radio24H, radioActiveCode, radioM3u, radioMobile,
+      radioTv, radioXtreamCode;
+  @NonNull public final TextView timeZoneTextView;
+  @NonNull public final TabLayout tabLayout, tabRemoveAds;
+  @NonNull public final TextView txt12H, txt24H, txtAccountStatus, txtActiveCode,
+      txtActiveConnection, txtChangeTimeZone, txtClearCacheMsg, txtClearCacheTitle, txtCreatedDate,
+      txtCurrentVersion, txtCurrentVersionMsg, txtExpiredDate, txtIsTrial, txtLoginType, txtM3u,
+      txtMaxConnection, txtMobile, txtPlayerCatchUp, txtPlayerCloud, txtPlayerLiveTv,
+      txtPlayerMovies, txtPlayerSeries, txtPlayerTVGuide, txtPlaylistName, txtTimeFormat, txtTv,
+      txtUserConsentMsg, txtUserName, txtXtreamCode;
   @NonNull public final VerticalGridView vgvChooseLanguage;
-  @NonNull public final ViewPager2 layoutCardPager;  // id viewpagerGeneralSetting
-  @NonNull public final ViewPager2 viewpagerRemoveAds;
-  @NonNull public final WebView webView;  // id wvPrivacyPolicy
+  @NonNull public final ViewPager2 layoutCardPager, viewpagerRemoveAds;
+  @NonNull public final WebView webView;
 
   public GeneratedBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView clearCacheButton, TextView btnPlayerReset, TextView btnRefreshAll,

@@ -14,47 +14,22 @@ import com.calsaza.stream.R;
 
 /**
  * Base of MainMenuBinding (the fetch-data screen). Fields carry the names FetchDataActivity reads.
+ * Renamed: tvProgressLabel (id txtFetchData).
  */
 public abstract class MainMenuBindingBase extends ViewDataBinding {
   @NonNull public final View bgView;
-  @NonNull public final TextView btnEpg;
-  @NonNull public final TextView btnLiveTv;
-  @NonNull public final TextView btnMovie;
-  @NonNull public final TextView btnSeries;
-  @NonNull public final ImageView imgEpg;
-  @NonNull public final ImageView imgEpgDone;
-  @NonNull public final ImageView imgLiveTv;
-  @NonNull public final ImageView imgLiveTvDone;
-  @NonNull public final ImageView imgMovie;
-  @NonNull public final ImageView imgMovieDone;
-  @NonNull public final ImageView imgSeries;
-  @NonNull public final ImageView imgSeriesDone;
+  @NonNull public final TextView btnEpg, btnLiveTv, btnMovie, btnSeries;
+  @NonNull public final ImageView imgEpg, imgEpgDone, imgLiveTv, imgLiveTvDone, imgMovie,
+      imgMovieDone, imgSeries, imgSeriesDone;
   @NonNull public final HeaderBinding includeHeaderLayout;
-  @NonNull public final ConstraintLayout layoutProgressEpg;
-  @NonNull public final ConstraintLayout layoutProgressLiveTv;
-  @NonNull public final ConstraintLayout layoutProgressMovie;
-  @NonNull public final ConstraintLayout layoutProgressSeries;
-  @NonNull public final View progressEpg;
-  @NonNull public final View progressEpgBg;
-  @NonNull public final View progressLiveTv;
-  @NonNull public final View progressLiveTvBg;
-  @NonNull public final View progressMovie;
-  @NonNull public final View progressMovieBg;
-  @NonNull public final View progressSeries;
-  @NonNull public final View progressSeriesBg;
-  @NonNull public final TextView txtEpgUpdate;
-  @NonNull public final TextView tvProgressLabel;  // id txtFetchData
-  @NonNull public final TextView txtLiveTvUpdate;
-  @NonNull public final TextView txtMovieUpdate;
-  @NonNull public final TextView txtSeriesUpdate;
-  @NonNull public final ImageView viewBgEpg;
-  @NonNull public final ImageView viewBgLiveTv;
-  @NonNull public final ImageView viewBgMovie;
-  @NonNull public final ImageView viewBgSeries;
-  @NonNull public final ImageView viewFocusEpg;
-  @NonNull public final ImageView viewFocusLiveTv;
-  @NonNull public final ImageView viewFocusMovie;
-  @NonNull public final ImageView viewFocusSeries;
+  @NonNull public final ConstraintLayout layoutProgressEpg, layoutProgressLiveTv,
+      layoutProgressMovie, layoutProgressSeries;
+  @NonNull public final View progressEpg, progressEpgBg, progressLiveTv, progressLiveTvBg,
+      progressMovie, progressMovieBg, progressSeries, progressSeriesBg;
+  @NonNull public final TextView txtEpgUpdate, tvProgressLabel, txtLiveTvUpdate, txtMovieUpdate,
+      txtSeriesUpdate;
+  @NonNull public final ImageView viewBgEpg, viewBgLiveTv, viewBgMovie, viewBgSeries,
+      viewFocusEpg, viewFocusLiveTv, viewFocusMovie, viewFocusSeries;
 
   public MainMenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       View bgView, TextView btnEpg, TextView btnLiveTv, TextView btnMovie, TextView btnSeries,

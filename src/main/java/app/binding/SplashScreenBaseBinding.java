@@ -21,19 +21,13 @@ import com.calsaza.stream.R;
  * Base of SplashScreenBinding (the splash screen).
  */
 public abstract class SplashScreenBaseBinding extends ViewDataBinding {
-  @NonNull public final TextView btnExit;
-  @NonNull public final TextView btnIAgree;
+  @NonNull public final TextView btnExit, btnIAgree;
   @NonNull public final AppCompatCheckBox checkBoxIAgree;
   @NonNull public final FrameLayout flCheckBox;
   @NonNull public final ConstraintLayout grpIAgree;
-  @NonNull public final ImageView imgAppIcon2;
-  @NonNull public final ImageView imgRootSplash;
-  @NonNull public final ImageView imgSplashAppIcon;
-  @NonNull public final LottieAnimationView shieldLoader;
-  @NonNull public final LottieAnimationView splashLoader;
-  @NonNull public final TextView txtHeaderLayoutTitle;
-  @NonNull public final TextView txtIAgreeMsg;
-  @NonNull public final TextView txtLegalMsg;
+  @NonNull public final ImageView imgAppIcon2, imgRootSplash, imgSplashAppIcon;
+  @NonNull public final LottieAnimationView shieldLoader, splashLoader;
+  @NonNull public final TextView txtHeaderLayoutTitle, txtIAgreeMsg, txtLegalMsg;
   @NonNull public final FullScreenVideoView videoView;
 
   public SplashScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
