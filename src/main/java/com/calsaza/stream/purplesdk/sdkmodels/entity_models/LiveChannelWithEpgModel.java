@@ -34,8 +34,7 @@ public final class LiveChannelWithEpgModel extends BaseModel {
      * starts out null.
      */
     public LiveChannelWithEpgModel() {
-        this(new LiveChannelModel(0L, 0L, 0L, 0, 0, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, false, false, false, false, false, false, false, null, null, 268435455, null),
+        this(new LiveChannelModel(),
                 new ArrayList<>());
     }
 

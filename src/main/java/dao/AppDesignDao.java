@@ -1,0 +1,7 @@
+package dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface AppDesignDao {
+}

@@ -1,0 +1,14 @@
+package dao;
+
+import androidx.room.Dao;
+import androidx.room.RawQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/**
+ * Single-value queries that the DAO builders build, values bound as parameters.
+ */
+@Dao
+public interface QueriesDao {
+    @RawQuery
+    long count(SupportSQLiteQuery query);
+}
