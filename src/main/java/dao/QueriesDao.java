@@ -4,6 +4,8 @@ import androidx.room.Dao;
 import androidx.room.RawQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
+import java.util.List;
+
 /**
  * Single-value queries that the DAO builders build, values bound as parameters.
  */
@@ -11,4 +13,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 public interface QueriesDao {
     @RawQuery
     long count(SupportSQLiteQuery query);
+
+    @RawQuery
+    List<String> strings(SupportSQLiteQuery query);
 }

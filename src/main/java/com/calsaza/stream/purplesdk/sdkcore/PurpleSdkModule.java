@@ -4,6 +4,7 @@ import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase;
 
 import data.LocalDataSource;
 import data.LocalSessionRepository;
+import data.PsData;
 import data.SyncManager;
 
 import helpers.SdkPreferences;
@@ -81,6 +82,9 @@ public final class PurpleSdkModule extends Lambda implements Function1 {
             module.prepareForCreationAtStart(sessionManagerFactory);
         }
         new KoinDefinition<>(module, sessionManagerFactory);
+        // Singleton: the current connection and config that every DAO builder reads.
+        BeanDefinition<?> psDataBean = new BeanDefinition<>(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PsData.class), null, PsDataDefinition.INSTANCE, singleton, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, SingleRegistration.register(psDataBean, module));
         // Factory definitions get a new instance per lookup and are never created at start.
         Kind factory = Kind.Factory;
         // Factory definitions get a new instance per lookup and are never created at start.

@@ -19,6 +19,8 @@ import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;
 
 import data.PsData;
 
+import java.util.concurrent.CancellationException;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +66,7 @@ public final class PSDbRequest implements KoinComponent {
         this.psDataDelegate = LazyKt.lazy(new PsDataResolver());
         // The supervisor job keeps one failing database coroutine from cancelling its siblings or
         // the scope itself.
-        this.dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob$default(null, 1, null).plus(Dispatchers.c()));
+        this.dbScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     private final PsData getPsData() {
@@ -80,7 +82,7 @@ public final class PSDbRequest implements KoinComponent {
      * including builders created earlier.
      */
     public final void cancelPendingOperations() {
-        JobKt.t(this.dbScope.getCoroutineContext(), null, 1, null);
+        JobKt.cancelChildren(this.dbScope.getCoroutineContext(), (CancellationException) null);
     }
 
     @Nullable
