@@ -2,7 +2,6 @@ package repository;
 
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType;
-import com.calsaza.stream.purplesdk.sdkrequest.PSFetchDataRequest$init$6;
 
 import api.RequestUrls;
 
@@ -16,7 +15,7 @@ import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import request.RequestParams;
+import core.RequestParams;
 
 @SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$callCategoryAPI$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class CategoryApiLambda extends Lambda implements Function5 {
@@ -24,7 +23,7 @@ public final class CategoryApiLambda extends Lambda implements Function5 {
     public final RequestParams $credentials;
     public final PSApiRepository repository;
 
-    public CategoryApiLambda(PSFetchDataRequest$init$6 $callback, PSApiRepository repository, RequestParams $credentials) {
+    public CategoryApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
         super(5);
         this.$credentials = $credentials;
         this.repository = repository;

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import parser.CategoryParser;
 
-import request.RequestParams;
+import core.RequestParams;
 
 /**
  * Wraps the caller's callback. It turns raw category data into models, reports them, then starts

@@ -2,7 +2,6 @@ package repository;
 
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType;
-import com.calsaza.stream.purplesdk.sdkrequest.PSFetchDataRequest$init$9;
 
 import api.RequestUrls;
 
@@ -16,7 +15,7 @@ import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import request.RequestParams;
+import core.RequestParams;
 
 @SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$callDescriptionApi$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class DescriptionApiLambda extends Lambda implements Function6 {
@@ -24,7 +23,7 @@ public final class DescriptionApiLambda extends Lambda implements Function6 {
     public final RequestParams $credentials;
     public final PSApiRepository repository;
 
-    public DescriptionApiLambda(PSFetchDataRequest$init$9 $callback, PSApiRepository repository, RequestParams $credentials) {
+    public DescriptionApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
         super(6);
         this.$credentials = $credentials;
         this.repository = repository;

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import parser.CategoryParser;
 
-import request.RequestParams;
+import core.RequestParams;
 
 /**
  * Used after the ONESTREAM category GET. It parses the category list, reports it, then chains the

@@ -72,7 +72,7 @@ public final class DnsInfoModel {
     @NotNull
     @Override
     public String toString() {
-        return SqlStringAppender.appendAndBuild(new StringBuilder("DnsInfoModel(index=").append(this.index).append(", postUrl=").append(this.postUrl)
+        return SqlStringAppender.append(new StringBuilder("DnsInfoModel(index=").append(this.index).append(", postUrl=").append(this.postUrl)
                 .append(", postBody=").append(this.postBody).append(", getUrl=").append(this.getUrl).append(", dnsId="), this.dnsId, ')');
     }
 }

@@ -4,10 +4,14 @@ import com.calsaza.stream.purplesdk.sdkmodels.tmdb_models.TmdbModel;
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Three-argument entry point that launches a metadata request on the repository's scope. It
@@ -18,7 +22,7 @@ public final class MetadataLaunchLambda extends Lambda implements Function3 {
     public final Function1<Throwable, Unit> onError;
     public final Function1<TmdbModel, Unit> onSuccess;
 
-    public MetadataLaunchLambda(PSApiRepository repository, TmdbErrorCallback onError, TmdbSuccessCallback onSuccess) {
+    public MetadataLaunchLambda(PSApiRepository repository, Function1<Throwable, Unit> onError, Function1<TmdbModel, Unit> onSuccess) {
         super(3);
         this.repository = repository;
         this.onError = onError;
@@ -37,6 +41,6 @@ public final class MetadataLaunchLambda extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(streamType, "streamType");
         // This class never calls onError or onSuccess itself; it passes both to the request lambda
         // unchanged.
-        return lp.j_2.e(this.repository.scope, null, null, new MetadataRequestLambda(tmdbApiKey, tmdbId, streamType, this.repository, this.onError, this.onSuccess, null), 3, null);
+        return BuildersKt.launch(this.repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetadataRequestLambda(tmdbApiKey, tmdbId, streamType, this.repository, this.onError, this.onSuccess, null));
     }
 }

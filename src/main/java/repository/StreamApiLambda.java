@@ -15,7 +15,7 @@ import okhttp3.MultipartBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import request.RequestParams;
+import core.RequestParams;
 
 @SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$callStreamAPI$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class StreamApiLambda extends Lambda implements Function5 {

@@ -16,9 +16,9 @@ import repository.ApiService;
 import repository.NetworkClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import ws.c_2;
 
 /**
  * Koin definition that creates the Retrofit-backed {@link ApiService} on the shared HTTP client.
@@ -43,8 +43,9 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         // Lenient mode lets Gson accept malformed JSON, such as unquoted names, which strict
         // parsing rejects.
         Gson gson = new GsonBuilder().setLenient().create();
-        // Built once as a singleton. Retrofit checks the base URL here and throws
+        // Built once as a singleton. Every call passes its full address (@Url), so the base URL is
+        // never called. Retrofit checks it here and throws
         // IllegalArgumentException if it cannot be parsed.
-        return (ApiService) new Retrofit.Builder().baseUrl("http://example.com").client(okHttpClient).b(c_2.f()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
+        return (ApiService) new Retrofit.Builder().baseUrl("http://127.0.0.1/").client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
     }
 }

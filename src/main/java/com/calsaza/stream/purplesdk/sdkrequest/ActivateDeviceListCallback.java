@@ -1,6 +1,6 @@
 package com.calsaza.stream.purplesdk.sdkrequest;
 
-import core.CountlyEvent;
+import analytics.AnalyticsTracker;
 import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
@@ -29,7 +29,7 @@ public final class ActivateDeviceListCallback extends Lambda implements Function
         // The event is logged before the count is checked, so with trackEvent set it is logged on
         // failure as well as success.
         if (requestParams.trackEvent) {
-            CountlyEvent countlyEvent = request.getPsCountlyEvent();
+            AnalyticsTracker countlyEvent = request.getPsCountlyEvent();
             PSLoginType loginType = requestParams.loginType;
             countlyEvent.logEvent(loginType != null ? loginType.name() : null);
         }

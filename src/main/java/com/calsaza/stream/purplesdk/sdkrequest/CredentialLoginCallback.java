@@ -6,9 +6,9 @@ import com.calsaza.stream.purplesdk.sdkmodels.DnsModel;
 import com.calsaza.stream.purplesdk.sdkmodels.PSError;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 
-import network.RequestUrls;
+import api.RequestUrls;
 
-import payload.PostBody;
+import okhttp3.MultipartBody;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -78,7 +78,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
                     // The shared params are rewritten in place, so the repository call sees
                     // LOGIN_WITH_CODE and the matched DNS's url and dnsId.
                     params.loginType = PSLoginType.LOGIN_WITH_CODE;
-                    params.url = dnsModel.getMUrl();
+                    params.baseUrl = dnsModel.getMUrl();
                     params.dnsId = dnsModel.getMDnsId();
                     request.getPsApiRepository().loginWithCode(params, new DnsTokenSdkListener(request, this.requestParams));
                     result = Unit.INSTANCE;
@@ -116,7 +116,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
 
             // The POST body depends only on the credentials, so it is built once and shared by
             // every DNS entry.
-            PostBody postBody = RequestUrls.buildPostBody(username, pwd);
+            MultipartBody postBody = RequestUrls.buildPostBody(username, pwd);
 
             Iterator<DnsModel> dnsIterator = request.getPsData().config.getDnsArray().iterator();
 
@@ -124,7 +124,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
                 DnsModel dnsModel = dnsIterator.next();
                 dnsList.add(new DnsInfoModel(index,
 
-                        RequestUrls.buildPostUrl(dnsModel.getMUrl()),
+                        RequestUrls.postUrl(dnsModel.getMUrl()),
 
                         postBody, RequestUrls.buildGetUrl(dnsModel.getMUrl(), username, pwd),
 

@@ -79,7 +79,7 @@ public final class DnsSdkListener implements ResponseCallback {
 
         // Strip the API path to keep only the base URL of the answering DNS
         String newUrl = StringsKt.replace(postUrl, apiPath, "", false);
-        params.url = newUrl;
+        params.baseUrl = newUrl;
 
         PSAuthData authData = request.getPsAuthData();
         // The evaluation result goes to DnsLoginResultCallback, where -1 is success.

@@ -82,7 +82,7 @@ public final class DnsTokenSdkListener implements ResponseCallback {
         RequestParams params = requestParams;
         // The params object is the same instance the request holds, so the token is visible to
         // anything sharing it afterwards.
-        params.token = token;
+        params.apiKey = token;
     }
 
 }

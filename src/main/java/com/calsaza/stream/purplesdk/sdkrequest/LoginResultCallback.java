@@ -1,6 +1,6 @@
 package com.calsaza.stream.purplesdk.sdkrequest;
 
-import core.CountlyEvent;
+import analytics.AnalyticsTracker;
 import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
@@ -27,7 +27,7 @@ public final class LoginResultCallback extends Lambda implements Function1 {
     public Object invoke(Object value) {
         int handlerCode = ((Number) value).intValue();
         if (handlerCode == -1) {
-            CountlyEvent countlyEvent = request.getPsCountlyEvent();
+            AnalyticsTracker countlyEvent = request.getPsCountlyEvent();
 
             PSLoginType loginType = requestParams.loginType;
             countlyEvent.logEvent(loginType != null ? loginType.name() : null);

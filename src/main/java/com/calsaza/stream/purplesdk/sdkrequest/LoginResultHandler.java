@@ -1,8 +1,8 @@
 package com.calsaza.stream.purplesdk.sdkrequest;
 
-import bt.h_2;
-
 import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
+
+import core.RequestParams;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import repository.PSApiRepository;
 public final class LoginResultHandler extends Lambda implements Function1 {
     public final PSLoginRequest request;
     public final String url;
-    public final h_2 continuation;
+    public final RequestParams continuation;
 
     @Override
     public final Object invoke(Object value) {
@@ -32,12 +32,12 @@ public final class LoginResultHandler extends Lambda implements Function1 {
         } else {
             PSApiRepository repository = request.getPsApiRepository();
             String url = this.url;
-            repository.requestLogin(new PSLoginRequest$init$2$1$1(request, continuation), url);
+            repository.requestLogin(new SdkLoginListener(request, continuation), url);
         }
         return Unit.INSTANCE;
     }
 
-    public LoginResultHandler(PSLoginRequest request, String url, h_2 continuation) {
+    public LoginResultHandler(PSLoginRequest request, String url, RequestParams continuation) {
         super(1);
         this.request = request;
         this.url = url;

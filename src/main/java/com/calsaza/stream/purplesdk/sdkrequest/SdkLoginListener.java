@@ -89,7 +89,7 @@ public final class SdkLoginListener implements ResponseCallback {
         // The params object is the same instance the request holds, so the token is visible to
         // anything sharing it afterwards.
         RequestParams params = requestParams;
-        params.token = token;
+        params.apiKey = token;
     }
 
 }

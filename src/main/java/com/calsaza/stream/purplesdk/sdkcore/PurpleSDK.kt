@@ -1,0 +1,86 @@
+package com.calsaza.stream.purplesdk.sdkcore
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import api.RequestUrls
+import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
+import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.calsaza.stream.purplesdk.sdknums.PSCodeModeConfigurations
+import com.calsaza.stream.purplesdk.sdknums.PSLoginType
+import com.calsaza.stream.purplesdk.sdknums.PSStreamType
+import com.calsaza.stream.purplesdk.sdkrequest.PSDbRequest
+import com.calsaza.stream.purplesdk.sdkrequest.PSFetchDataRequest
+import com.calsaza.stream.purplesdk.sdkrequest.PSLoginRequest
+import com.xplay.Decrypter
+import data.PsData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import repository.BaseResponseCallback
+import repository.PSApiRepository
+import state.ConnectionState
+import unnamed.hostdns
+
+/** Runs [block] on the main thread and waits for it. */
+suspend fun launchOnMain(block: suspend CoroutineScope.() -> Unit) = withContext(Dispatchers.Main, block)
+
+/** The SDK's entry point: logins, fetches, the database and the current connection. */
+object PurpleSDK : KoinComponent {
+    private var countly = AnalyticsTracker(false)
+    private val psData: PsData by inject()
+    private val repository: PSApiRepository by inject()
+
+    @get:JvmName("dbRequest")
+    val db by lazy { PSDbRequest() }
+
+    @get:JvmName("currentConnection")
+    val connection: ConnectionInfoModel? get() = db.currentConnectionModel
+
+    /**
+     * Sets up analytics (with the user's consent), loads the app config (DNS list, code-mode
+     * flags) from the panel address setting, and makes the connection logged in last current.
+     */
+    @JvmStatic
+    fun initialize(app: Application, notFirstRun: Boolean, languageName: String, userConsent: Boolean) {
+        countly = AnalyticsTracker(userConsent)
+        repository.callGetApi(object : BaseResponseCallback() {
+            override fun onSdkResponse(`object`: Any?) = psData.setConfig(`object` as String?)
+            override fun onSdkError(th: Throwable) {}
+        }, Decrypter.decrypt(hostdns.panelurl()) + "config.php")
+        val database: PSDatabase by inject()
+        repository.scope.launch {
+            val last = database.connectionInfoDao.all.firstOrNull()
+            withContext(Dispatchers.Main) { if (!ConnectionState.hasConnection() && last != null) ConnectionState.setConnection(last) }
+        }
+    }
+
+    @JvmStatic fun getDb() = db
+    @JvmStatic fun getConnection() = connection
+    @JvmStatic fun getCountly() = countly
+    @JvmStatic fun getCodeModeConfigurations(): PSCodeModeConfigurations = psData.config?.codeModeConfigurations ?: PSCodeModeConfigurations()
+
+    @JvmStatic fun xstreamLogin(baseUrl: String?) = PSLoginRequest(PSLoginType.XSTREAM, baseUrl, null, null)
+    @JvmStatic fun oneStreamLogin(baseUrl: String?) = PSLoginRequest(PSLoginType.ONESTREAM, baseUrl, null, null)
+    @JvmStatic fun dnsLogin(username: String?, password: String?) = PSLoginRequest(PSLoginType.DNS_LOGIN, null, username, password)
+    @JvmStatic fun switchProfile(uid: Long) = PSLoginRequest(null, null, null, null, uid)
+
+    @JvmStatic fun fetchLiveTv() = PSFetchDataRequest(PSStreamType.LIVE)
+    @JvmStatic fun fetchVod() = PSFetchDataRequest(PSStreamType.VOD)
+    @JvmStatic fun fetchSeries() = PSFetchDataRequest(PSStreamType.SERIES)
+    @JvmStatic fun fetchEpg() = PSFetchDataRequest(PSStreamType.EPG)
+    @JvmStatic fun getVodDetails(streamId: String) = PSFetchDataRequest(PSStreamType.VOD, streamId)
+    @JvmStatic fun getSeriesDetails(seriesId: String) = PSFetchDataRequest(PSStreamType.SERIES, seriesId)
+
+    /** TMDB details of a movie; name is not needed to look it up by id. */
+    @JvmStatic fun getVodTMDBDetails(apiKey: String, tmdbId: String, name: String) = PSFetchDataRequest(PSStreamType.VOD, tmdb = arrayOf(apiKey, tmdbId))
+    @JvmStatic fun getSeriesTMDBDetails(apiKey: String, tmdbId: String, name: String) = PSFetchDataRequest(PSStreamType.SERIES, tmdb = arrayOf(apiKey, tmdbId))
+
+    /** The current connection's address of a movie, or null without a connection. */
+    @JvmStatic
+    fun getMovieUrl(streamId: String?, containerExtension: String?): String? = connection?.let {
+        RequestUrls.streamUrl(it.domainUrl.orEmpty(), PSStreamType.VOD.nm, it.username.orEmpty(), it.password.orEmpty(), streamId.orEmpty(), containerExtension.orEmpty())
+    }
+}

@@ -1,0 +1,111 @@
+package com.calsaza.stream.purplesdk.sdkrequest
+
+import analytics.AnalyticsTracker
+import api.RequestUrls
+import auth.PSAuthData
+import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
+import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
+import com.calsaza.stream.purplesdk.sdkmodels.PSError
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode
+import com.calsaza.stream.purplesdk.sdknums.PSLoginType
+import com.calsaza.stream.purplesdk.sdknums.PSSuccessCode
+import core.RequestParams
+import data.PsData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import repository.BaseResponseCallback
+import repository.PSApiRepository
+
+/**
+ * A login: Xtream or OneStream to a given panel, DNS login (the configured DNS list, or the one
+ * chosen by title), or a switch to a saved connection ([uid]). Set the values and listeners, then
+ * [execute]. Listeners get PSSuccessCode / PSErrorCode values.
+ */
+class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String?, password: String?, private val uid: Long = 0) : KoinComponent {
+    @JvmField var hSuccessListener: ((Int) -> Unit)? = null
+    @JvmField var hErrorListener: ((PSError) -> Unit)? = null
+    private val params = RequestParams(loginType, baseUrl, username, password)
+    val psData: PsData by inject()
+    val psApiRepository: PSApiRepository by inject()
+    val psAuthData by lazy { PSAuthData() }
+    val psCountlyEvent: AnalyticsTracker get() = PurpleSDK.getCountly()
+    private val db: PSDatabase by inject()
+
+    fun setUsername(username: String?) = apply { params.username = username }
+    fun setPassword(password: String?) = apply { params.password = password }
+    fun setPlaylistName(playlistName: String?) = apply { params.playlistName = playlistName }
+    fun setDns(dnsTitle: String?) = apply { params.dnsTitle = dnsTitle }
+    fun onResponse(listener: (Int) -> Unit) = apply { hSuccessListener = listener }
+    fun onError(listener: (PSError) -> Unit) = apply { hErrorListener = listener }
+
+    private fun fail(code: Int, t: Throwable? = null) {
+        hErrorListener?.invoke(PSError(t, code))
+    }
+
+    fun execute() {
+        val base = params.baseUrl.orEmpty()
+        val un = params.username.orEmpty()
+        val pwd = params.password.orEmpty()
+        when (params.loginType) {
+            null -> switchProfile()
+            PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(un, pwd)
+            // A connection already saved for this panel and user is not added again (-1).
+            else -> psAuthData.scope.launch {
+                val found = db.connectionInfoDao.find(base, un) != null
+                val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
+                withContext(Dispatchers.Main) { LoginResultHandler(this@PSLoginRequest, url, params).invoke(if (found) -1 else 0) }
+            }
+        }
+    }
+
+    /** Logs in again with the saved connection [uid] and makes it current. */
+    private fun switchProfile() = psAuthData.scope.launch {
+        val connection = db.connectionInfoDao.get(uid)
+        withContext(Dispatchers.Main) {
+            if (connection == null) return@withContext fail(PSErrorCode.ERROR_CONNECTION_NOT_FOUND)
+            params.loginType = connection.loginType
+            params.baseUrl = connection.domainUrl
+            params.username = connection.username
+            params.password = connection.password
+            params.dnsId = connection.dnsId
+            params.apiKey = connection.apiKey
+            params.playlistName = connection.playlistName
+            val base = params.baseUrl.orEmpty()
+            val un = params.username.orEmpty()
+            val pwd = params.password.orEmpty()
+            val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
+            psApiRepository.requestLogin(object : BaseResponseCallback() {
+                override fun onSdkToken(str: String) {
+                    params.apiKey = str
+                }
+
+                override fun onSdkResponse(`object`: Any?) = psAuthData.handleAuthResponse(`object`, params) {
+                    if (it == -1) hSuccessListener?.invoke(PSSuccessCode.SUCCESS_SWITCH_PROFILE) else fail(it)
+                }
+
+                override fun onSdkError(th: Throwable) {
+                    fail(PSErrorCode.ERROR_FROM_API, th)
+                }
+            }, url)
+        }
+    }
+
+    /** The playlists of a MAC key, from the list address in params.baseUrl. */
+    fun fetchMacKeyPlaylist(params: RequestParams) = psApiRepository.callGetApi(MacKeyPlaylistSdkListener(this, params), params.baseUrl.orEmpty())
+
+    /** The playlists of an activated device, from the list address in params.baseUrl; ActivateDeviceListCallback judges their count. */
+    fun fetchActivateDeviceList(params: RequestParams) = psApiRepository.callGetApi(object : BaseResponseCallback() {
+        override fun onSdkResponse(`object`: Any?) {
+            psAuthData.scope.launch {
+                psAuthData.savePlaylists(`object` as? String ?: "", PSLoginType.ACTIVATE_DEVICE, "") { ActivateDeviceListCallback(params, this@PSLoginRequest).invoke(it) }
+            }
+        }
+
+        override fun onSdkError(th: Throwable) {
+            fail(PSErrorCode.ERROR_FROM_API, th)
+        }
+    }, params.baseUrl.orEmpty())
+}
