@@ -1,15 +1,15 @@
 package auth
 
 import android.util.Log
-import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import com.calsaza.stream.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.calsaza.stream.purplesdk.sdknums.PSErrorCode
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import core.RequestParams
+import data.LocalSessionRepository
+import data.SyncManager
+import helpers.SessionManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,18 +17,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
-import state.ConnectionState
+import org.koin.core.component.get
 
-/** Judges the panel's login answers and keeps the connection they open. */
+/** Judges the panel's login answers and keeps the connections they open. */
 class PSAuthData : KoinComponent {
     @JvmField
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.e("PSAuthData", "login failed", e) })
-    private val db: PSDatabase by inject()
 
     /**
-     * Gives cb -1 when the answer is an active account (the connection is then saved, with its
-     * user info, and made current), else a PSErrorCode: null answer, not a login answer, auth
+     * Gives cb -1 when the answer is an active account (the connection is then saved with its
+     * user info and made current), else a PSErrorCode: null answer, not a login answer, auth
      * refused, account not active.
      */
     fun handleAuthResponse(response: Any?, params: RequestParams, cb: (Int) -> Unit) {
@@ -39,20 +37,16 @@ class PSAuthData : KoinComponent {
             info["auth"]?.asInt != 1 -> cb(PSErrorCode.ERROR_AUTH_FAILED)
             info["status"]?.asString != "Active" -> cb(PSErrorCode.ERROR_CONNECTION_EXPIRED)
             else -> scope.launch {
-                val connection = saveConnection(params, response as String, info)
-                withContext(Dispatchers.Main) {
-                    ConnectionState.setConnection(connection)
-                    cb(-1)
-                }
+                saveConnection(params, response as String, info)
+                withContext(Dispatchers.Main) { cb(-1) }
             }
         }
     }
 
-    /** The connection for this panel and user, updated when it is already saved, else added. */
-    private fun saveConnection(params: RequestParams, response: String?, info: JsonObject?): ConnectionInfoModel = db.runInTransaction<ConnectionInfoModel> {
-        val dao = db.connectionInfoDao
-        val now = System.currentTimeMillis()
-        val connection = dao.find(params.baseUrl, params.username) ?: ConnectionInfoModel().apply { createdDate = now }
+    /** Saves the connection for this panel and user (updating a saved one) and makes it current. Blocking. */
+    private fun saveConnection(params: RequestParams, response: String?, info: JsonObject?) {
+        val sessions = get<LocalSessionRepository>()
+        val connection = sessions.findConnection(params.baseUrl, params.username) ?: ConnectionInfoModel()
         connection.domainUrl = params.baseUrl
         connection.username = params.username
         connection.password = params.password
@@ -61,21 +55,15 @@ class PSAuthData : KoinComponent {
         connection.apiKey = params.apiKey ?: connection.apiKey
         connection.playlistName = params.playlistName ?: connection.playlistName ?: params.username
         connection.codeLoginData = response ?: connection.codeLoginData
-        connection.lastLoginDate = now
-        if (connection.uid == 0L) connection.uid = dao.insert(connection) else dao.update(connection)
-        if (info != null) {
-            val userInfo = Gson().fromJson(info, XstreamUserInfoModel::class.java)
-            userInfo.connection_id = connection.uid
-            db.xstreamUserInfoDao.delete(connection.uid)
-            db.xstreamUserInfoDao.insert(userInfo)
-        }
-        connection
+        sessions.saveConnection(connection)
+        get<SessionManager>().setCurrentConnection(connection)
+        if (info != null) get<SyncManager>().saveUserInfo(info)
     }
 
     /**
      * Saves each playlist of a MAC key or device answer ({"playlists":[{name, url, username,
      * password}]}) as a connection, then gives cb (on the main thread) how many there were.
-     * Runs on the caller's thread (IO).
+     * Blocking; macKey is kept for the caller's record only.
      */
     fun savePlaylists(response: String, loginType: PSLoginType, @Suppress("UNUSED_PARAMETER") macKey: String, cb: (Int) -> Unit) {
         val playlists = runCatching { JsonParser.parseString(response).asJsonObject.getAsJsonArray("playlists") }.getOrNull()

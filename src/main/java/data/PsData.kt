@@ -1,6 +1,8 @@
 package data
 
+import com.calsaza.stream.purplesdk.sdkmodels.DnsModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.calsaza.stream.purplesdk.sdknums.PSCodeModeConfigurations
 
 /**
  * The SDK's shared state. settings is the current connection (kept equal to
@@ -9,4 +11,10 @@ import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 class PsData {
     @JvmField
     var settings: ConnectionInfoModel? = null
+
+    /** The app config from the panel (config.php): the DNS list and the code-mode flags. */
+    @JvmField
+    var config = Config()
+
+    class Config(val dnsArray: List<DnsModel> = emptyList(), val codeModeConfigurations: PSCodeModeConfigurations? = null)
 }

@@ -3,7 +3,6 @@ package com.calsaza.stream.purplesdk.sdkcore
 import analytics.AnalyticsTracker
 import android.app.Application
 import api.RequestUrls
-import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.calsaza.stream.purplesdk.sdknums.PSCodeModeConfigurations
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType
@@ -11,14 +10,17 @@ import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import com.calsaza.stream.purplesdk.sdkrequest.PSDbRequest
 import com.calsaza.stream.purplesdk.sdkrequest.PSFetchDataRequest
 import com.calsaza.stream.purplesdk.sdkrequest.PSLoginRequest
+import com.google.gson.Gson
 import com.xplay.Decrypter
+import data.LocalSessionRepository
 import data.PsData
+import helpers.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 import repository.BaseResponseCallback
 import repository.PSApiRepository
 import state.ConnectionState
@@ -30,37 +32,35 @@ suspend fun launchOnMain(block: suspend CoroutineScope.() -> Unit) = withContext
 /** The SDK's entry point: logins, fetches, the database and the current connection. */
 object PurpleSDK : KoinComponent {
     private var countly = AnalyticsTracker(false)
-    private val psData: PsData by inject()
-    private val repository: PSApiRepository by inject()
+    private val psData get() = get<PsData>()
+    private val repository get() = get<PSApiRepository>()
 
     @get:JvmName("dbRequest")
-    val db by lazy { PSDbRequest() }
+    val db get() = PSDbRequest()
 
     @get:JvmName("currentConnection")
-    val connection: ConnectionInfoModel? get() = db.currentConnectionModel
+    val connection: ConnectionInfoModel? get() = ConnectionState.connection
 
     /**
      * Sets up analytics (with the user's consent), loads the app config (DNS list, code-mode
-     * flags) from the panel address setting, and makes the connection logged in last current.
+     * flags) from the panel address setting, and restores the connection current at the last run.
      */
     @JvmStatic
     fun initialize(app: Application, notFirstRun: Boolean, languageName: String, userConsent: Boolean) {
         countly = AnalyticsTracker(userConsent)
         repository.callGetApi(object : BaseResponseCallback() {
-            override fun onSdkResponse(`object`: Any?) = psData.setConfig(`object` as String?)
+            override fun onSdkResponse(`object`: Any?) {
+                (`object` as? String)?.let { psData.config = Gson().fromJson(it, PsData.Config::class.java) }
+            }
             override fun onSdkError(th: Throwable) {}
         }, Decrypter.decrypt(hostdns.panelurl()) + "config.php")
-        val database: PSDatabase by inject()
-        repository.scope.launch {
-            val last = database.connectionInfoDao.all.firstOrNull()
-            withContext(Dispatchers.Main) { if (!ConnectionState.hasConnection() && last != null) ConnectionState.setConnection(last) }
-        }
+        repository.scope.launch { get<LocalSessionRepository>().getSavedConnection()?.let { get<SessionManager>().setCurrentConnection(it) } }
     }
 
     @JvmStatic fun getDb() = db
     @JvmStatic fun getConnection() = connection
     @JvmStatic fun getCountly() = countly
-    @JvmStatic fun getCodeModeConfigurations(): PSCodeModeConfigurations = psData.config?.codeModeConfigurations ?: PSCodeModeConfigurations()
+    @JvmStatic fun getCodeModeConfigurations(): PSCodeModeConfigurations = psData.config.codeModeConfigurations ?: PSCodeModeConfigurations()
 
     @JvmStatic fun xstreamLogin(baseUrl: String?) = PSLoginRequest(PSLoginType.XSTREAM, baseUrl, null, null)
     @JvmStatic fun oneStreamLogin(baseUrl: String?) = PSLoginRequest(PSLoginType.ONESTREAM, baseUrl, null, null)

@@ -58,15 +58,14 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
             MetadataLaunchLambda(repository, { fail(PSErrorCode.ERROR_FROM_API, it) }, { hTmdbListener?.invoke(it) }).invoke(tmdb[0], tmdb[1], streamType)
             return
         }
-        if (!ConnectionState.hasConnection()) return fail(PSErrorCode.ERROR_CONNECTION_NOT_FOUND, null)
-        val c = ConnectionState.getConnection()
+        val c = ConnectionState.connection ?: return fail(PSErrorCode.ERROR_CONNECTION_NOT_FOUND, null)
         val params = RequestParams(c.loginType, c.domainUrl, c.username, c.password)
         params.apiKey = c.apiKey
         params.streamType = streamType
         params.streamId = streamId
         when {
             streamId != null -> repository.callDescriptionApi(params, callback { inBackground({ parseMediaInfo(JsonParser.parseString(it as String).asJsonObject, c) }) { m -> hDescriptionListener?.invoke(m) } })
-            streamType == PSStreamType.EPG -> repository.callGetApi(callback { inBackground({ syncManager.saveEpg(c, it as String) }) { FetchSuccessCallback(this).invoke() } },
+            streamType == PSStreamType.EPG -> repository.callGetApi(callback { inBackground({ syncManager.saveEpg((it as String).byteInputStream()) }) { FetchSuccessCallback(this).invoke() } },
                 RequestUrls.epgUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), params.password.orEmpty()))
             else -> repository.callCategoryAPI(params, object : BaseResponseCallback() {
                 var categories = ArrayList<CategoryModel>()
@@ -75,7 +74,7 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
                 }
 
                 override fun onSdkResponse(`object`: Any?) {
-                    inBackground({ syncManager.saveStreams(c, streamType, categories, `object` as String) }) { FetchSuccessCallback(this@PSFetchDataRequest).invoke() }
+                    inBackground({ syncManager.saveStreams(streamType, categories, `object`) }) { FetchSuccessCallback(this@PSFetchDataRequest).invoke() }
                 }
 
                 override fun onSdkError(th: Throwable) = fail(PSErrorCode.ERROR_FETCH_FAILED, th)

@@ -4,12 +4,12 @@ import analytics.AnalyticsTracker
 import api.RequestUrls
 import auth.PSAuthData
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
-import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
 import com.calsaza.stream.purplesdk.sdkmodels.PSError
 import com.calsaza.stream.purplesdk.sdknums.PSErrorCode
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType
 import com.calsaza.stream.purplesdk.sdknums.PSSuccessCode
 import core.RequestParams
+import data.LocalSessionRepository
 import data.PsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
     val psApiRepository: PSApiRepository by inject()
     val psAuthData by lazy { PSAuthData() }
     val psCountlyEvent: AnalyticsTracker get() = PurpleSDK.getCountly()
-    private val db: PSDatabase by inject()
+    private val sessions: LocalSessionRepository by inject()
 
     fun setUsername(username: String?) = apply { params.username = username }
     fun setPassword(password: String?) = apply { params.password = password }
@@ -54,7 +54,7 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
             PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(un, pwd)
             // A connection already saved for this panel and user is not added again (-1).
             else -> psAuthData.scope.launch {
-                val found = db.connectionInfoDao.find(base, un) != null
+                val found = sessions.findConnection(base, un) != null
                 val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
                 withContext(Dispatchers.Main) { LoginResultHandler(this@PSLoginRequest, url, params).invoke(if (found) -1 else 0) }
             }
@@ -63,7 +63,7 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
 
     /** Logs in again with the saved connection [uid] and makes it current. */
     private fun switchProfile() = psAuthData.scope.launch {
-        val connection = db.connectionInfoDao.get(uid)
+        val connection = sessions.getConnection(uid)
         withContext(Dispatchers.Main) {
             if (connection == null) return@withContext fail(PSErrorCode.ERROR_CONNECTION_NOT_FOUND)
             params.loginType = connection.loginType
