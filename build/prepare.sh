@@ -30,7 +30,9 @@ for aar in "$T"/aar/*.aar; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-rm -rf "$T/classes/META-INF"
+# Kotlin finds the libraries' top-level functions (koin-android's viewModel, androidContext, ...)
+# through their META-INF/*.kotlin_module files: keep those, drop the rest.
+find "$T/classes/META-INF" -type f ! -name "*.kotlin_module" -delete 2>/dev/null || true
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
     -S src/main/res "${res_args[@]}" -I "$FRAMEWORK" --extra-packages "$extra" -F "$T/resources.ap_"

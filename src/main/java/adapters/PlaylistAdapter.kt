@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calsaza.stream.R
 import app.binding.PlaylistItemBinding
 import app.extensions.StringUtils
-import utils.setEndMargin
-import utils.setSize
-import utils.setTopMargin
-import utils.toPx
+import app.extensions.setEndMargin
+import app.extensions.setSize
+import app.extensions.setTopMargin
+import app.extensions.toPx
 import com.calsaza.stream.models.CustomModel
 import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel

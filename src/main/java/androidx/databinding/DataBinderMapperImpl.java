@@ -39,6 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     add(R.layout.activity_channels_details, "activity_channels_details", ActivityChannelsDetailsBindingImpl::new);
     add(R.layout.activity_login, "activity_login", ActivityLoginBindingImpl::new);
+    add(R.layout.activity_on_boarding, "activity_on_boarding", binding.ActivityOnBoardingBinding::new);
     add(R.layout.activity_player, "activity_player", ActivityPlayerBindingImpl::new);
     add(R.layout.activity_showdetails_catchup, "activity_showdetails_catchup", ShowDetailsCatchupBindingImpl::new);
     add(R.layout.dialog_change_pwd, "dialog_change_pwd", DialogChangePwdBinding::new);

@@ -19,7 +19,7 @@ import com.calsaza.stream.R;
 public abstract class ActivityLoginBinding extends ViewDataBinding {
 
 @NonNull
-public final FragmentContainerView fragmentContainer;
+public final FragmentContainerView fragmentLoginFrame;
 
 @NonNull
 public final HeaderBinding includeHeader;
@@ -27,16 +27,20 @@ public final HeaderBinding includeHeader;
 @NonNull
 public final TextView txtTitle;
 
+@NonNull
+public final TextView txtLegalMsg;
+
 /**
  * _localFieldCount is handed to ViewDataBinding as the number of observed fields.
  */
 public ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                FragmentContainerView fragmentContainer, HeaderBinding includeHeader,
-                               TextView txtTitle) {
+                               TextView txtTitle, TextView txtLegalMsg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.fragmentContainer = fragmentContainer;
+    this.fragmentLoginFrame = fragmentContainer;
     this.includeHeader = includeHeader;
     this.txtTitle = txtTitle;
+    this.txtLegalMsg = txtLegalMsg;
 }
 
 @NonNull

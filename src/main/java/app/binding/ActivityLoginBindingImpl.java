@@ -24,12 +24,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     sViewsWithIds.put(R.id.fragmentLoginFrame, 1);
     sViewsWithIds.put(R.id.includeHeader, 2);
     sViewsWithIds.put(R.id.txtTitle, 3);
+    sViewsWithIds.put(R.id.txtLegalMsg, 4);
   }
 
   public long mDirtyFlags = -1L;
 
   public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,6 +38,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         , (androidx.fragment.app.FragmentContainerView) bindings[1]
         , bindings[2] != null ? HeaderBinding.bind((View) bindings[2]) : null
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
         );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

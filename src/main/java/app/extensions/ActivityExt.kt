@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
-import aq.e_2
 import com.google.gson.Gson
 import com.calsaza.stream.R
 import com.calsaza.stream.activities.CatchupDetailActivity
@@ -33,8 +32,7 @@ import com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import com.calsaza.stream.utils.AppConstants
 import com.calsaza.stream.utils.AppSettings
-import keys.PreferenceKeys
-import prefs.PreferenceHelper
+import enums.PrefKey
 
 const val TAG = "ActivityExt"
 
@@ -48,7 +46,7 @@ fun Context.showToastFromRes(@StringRes stringRes: Int, duration: Int = Toast.LE
  */
 fun Context.showToast(s: String, duration: Int = Toast.LENGTH_SHORT) {
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-        e_2.b(this, s, duration).show()
+        Toast.makeText(this, s, duration).show()
     } else {
         Toast.makeText(this, s, duration).show()
     }
@@ -184,25 +182,25 @@ fun Activity.openPlayer(
     // gets the default player.
     val chosenPlayer = when (streamType) {
         PSStreamType.CATCHUP -> {
-            PreferenceHelper.getString(
-                    PreferenceKeys.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-                    AppConstants.defaultPlayerName
+            AppSettings.getString(
+                    PrefKey.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
+                    AppConstants.DEFAULT_PLAYER_NAME
             )
         }
         PSStreamType.VOD -> {
-            PreferenceHelper.getString(
-                    PreferenceKeys.KEY_SETTINGS_PLAYER_FOR_MOVIE,
-                    AppConstants.defaultPlayerName
+            AppSettings.getString(
+                    PrefKey.KEY_SETTINGS_PLAYER_FOR_MOVIE,
+                    AppConstants.DEFAULT_PLAYER_NAME
             )
         }
         PSStreamType.SERIES -> {
-            PreferenceHelper.getString(
-                    PreferenceKeys.KEY_SETTINGS_PLAYER_FOR_SERIES,
-                    AppConstants.defaultPlayerName
+            AppSettings.getString(
+                    PrefKey.KEY_SETTINGS_PLAYER_FOR_SERIES,
+                    AppConstants.DEFAULT_PLAYER_NAME
             )
         }
         else -> {
-            AppConstants.defaultPlayerName
+            AppConstants.DEFAULT_PLAYER_NAME
         }
     }
 
@@ -276,4 +274,17 @@ fun RecyclerView.Adapter<RecyclerView.ViewHolder>?.notifyItemChangedDelayed(inde
     mainHandler.postDelayed({
         this?.notifyItemChanged(index, fromWhere)
     }, 500)
+}
+
+/** Parental password setup: the settings screen opened at the given item (2 = parental control). */
+fun Activity.openParentalPasswordSetup(mode: Int) = openSettings(fromWhere = mode)
+
+/** After a login: the playlist chooser. */
+fun Activity.openHomeScreen(shouldStayInScreen: Boolean, isFromSetting: Boolean) = openPlaylist(isFromSetting)
+
+/** The screen of a stream type: live TV, catch-up, or the movie / series categories. */
+fun openStreamType(activity: Activity, streamType: PSStreamType) = when (streamType) {
+    PSStreamType.LIVE -> activity.openChannelDetail(streamType)
+    PSStreamType.CATCHUP -> activity.openCatchupDetail(streamType)
+    else -> activity.openMovieSeriesCategory(streamType)
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calsaza.stream.utils.AppSettings
-import d2.l1_2
+import androidx.core.view.WindowInsetsCompat
 
 // Checks the visibility of an inset type on this view's window; always false below API 23.
 fun EditText.hasSystemInsets(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        l1_2.K(rootWindowInsets).C(
-                l1_2.m_2.d()
+        WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(
+                WindowInsetsCompat.Type.ime()
         )
     } else {
         false
@@ -26,7 +26,7 @@ fun HorizontalGridView.setupHorizontalGrid(rowCount: Int = 1) {
         // On mobile layout, the leanback manager is replaced and rowCount is ignored.
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     } else {
-        numRows = rowCount
+        setNumRows(rowCount)
     }
 }
 
@@ -35,6 +35,6 @@ fun VerticalGridView.setupVerticalGrid(numOfColumn: Int = 1) {
         // The column count is the same on both layouts; only the layout manager differs.
         layoutManager = GridLayoutManager(context, numOfColumn, RecyclerView.VERTICAL, false)
     } else {
-        numColumns = numOfColumn
+        setNumColumns(numOfColumn)
     }
 }

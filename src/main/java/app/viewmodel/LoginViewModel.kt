@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonElement
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
-import constants.SettingsKeys
-import utils.AppSettings
+import com.calsaza.stream.utils.AppSettings
+import enums.PrefKey
 import ui.base.BaseViewModel
 
 class LoginViewModel : BaseViewModel() {
@@ -30,19 +30,19 @@ class LoginViewModel : BaseViewModel() {
             appSettings.loading = false
             // A failed request posts null, so observers of loginResultLive must treat null as a
             // failure and not as a result code.
-            PurpleSDK.xstreamLogin(AppSettings.getString(SettingsKeys.KEY_BASE_URL))
-                .setUsername(AppSettings.getString(SettingsKeys.UserName))
-                .setPassword(AppSettings.getString(SettingsKeys.Password))
-                .setPlaylistName(AppSettings.getString(SettingsKeys.PlaylistName))
+            PurpleSDK.xstreamLogin(AppSettings.getString(PrefKey.KEY_BASE_URL))
+                .setUsername(AppSettings.getString(PrefKey.UserName))
+                .setPassword(AppSettings.getString(PrefKey.Password))
+                .setPlaylistName(AppSettings.getString(PrefKey.PlaylistName))
                 .onResponse { loginResult.postValue(it) }
                 .onError { loginResult.postValue(null) }
                 .execute()
         } else {
             appSettings.loading = true
-            PurpleSDK.oneStreamLogin(AppSettings.getString(SettingsKeys.KEY_BASE_URL))
-                .setUsername(AppSettings.getString(SettingsKeys.UserName))
-                .setPassword(AppSettings.getString(SettingsKeys.Password))
-                .setPlaylistName(AppSettings.getString(SettingsKeys.PlaylistName))
+            PurpleSDK.oneStreamLogin(AppSettings.getString(PrefKey.KEY_BASE_URL))
+                .setUsername(AppSettings.getString(PrefKey.UserName))
+                .setPassword(AppSettings.getString(PrefKey.Password))
+                .setPlaylistName(AppSettings.getString(PrefKey.PlaylistName))
                 .onResponse { loginResult.postValue(it) }
                 .onError { loginResult.postValue(null) }
                 .execute()

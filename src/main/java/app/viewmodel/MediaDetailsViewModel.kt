@@ -6,7 +6,7 @@ import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel
 import com.calsaza.stream.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
-import utils.Logger
+import com.calsaza.stream.utils.AppLogger
 import ui.base.BaseViewModel
 
 /**
@@ -29,13 +29,13 @@ class MediaDetailsViewModel : BaseViewModel() {
         // an error arrives.
         PurpleSDK.getVodDetails(streamId)
             .onDescriptionResponse {
-                Logger.d(TAG,"description : mediaInfo= get reponse desc ")
+                AppLogger.info(tag,"description : mediaInfo= get reponse desc ")
                 // postValue keeps only the latest value. If two fetches finish before the main
                 // thread runs, observers see only the last one.
                 mediaInfo.postValue(it)
             }
             .onError {
-                Logger.d(TAG,"description : mediaInfo= get reponse desc error")
+                AppLogger.info(tag,"description : mediaInfo= get reponse desc error")
                 mediaInfo.postValue(null)
             }
             .execute()

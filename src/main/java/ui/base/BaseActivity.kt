@@ -38,7 +38,7 @@ import animation.FragmentAnimator
 import app.extensions.DateTimeUtils
 import app.extensions.StringUtils
 import app.extensions.alignHeaderLogo
-import app.extensions.dpToPx
+import app.extensions.toPx
 import app.extensions.openParentalPasswordSetup
 import app.extensions.openWifiSettings
 import app.extensions.scaleHeight
@@ -46,28 +46,27 @@ import app.extensions.scaleTextSize
 import app.extensions.styleLegalMessage
 
 import constants.BuildVariant
-import constants.PreferenceKeys
 
-import d2.h1_2
-import d2.l1_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
-import d8.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import dialogs.ConfirmationDialog
+import dialogs.ConfirmDialog
+import enums.PrefKey
 import dialogs.ParentalPasswordDialog
 
 import kotlinx.coroutines.launch
 
-import lm.f_2
+import io.reactivex.disposables.Disposable
 
-import lp.n1_2
+import kotlinx.coroutines.Dispatchers
 
 import provider.AnimatorProvider
 
 import shared.LoaderDialog
-import shared.Prefs
-
-import t7.j_2
 
 /**
  * Base for the app's activities. It sets up locale, the immersive window, the loader, the shared
@@ -79,12 +78,12 @@ open class BaseActivity : FragmentActivity() {
      * Set by setupHeader. It is disposed and cleared in finish and onDestroy, so a closing
      * activity stops receiving clock updates.
      */
-    var clockDisposable: f_2? = null
+    var clockDisposable: Disposable? = null
     /**
      * This class never assigns it, but clears it in onPause, onResume, finish and onDestroy.
      * Anything stored here lasts at most until the next of those.
      */
-    var resumeDisposable: f_2? = null
+    var resumeDisposable: Disposable? = null
     var loader: LoaderDialog? = null
     var currentContext: Context? = null
     lateinit var animator: FragmentAnimator
@@ -100,7 +99,7 @@ open class BaseActivity : FragmentActivity() {
 
         @JvmStatic
         fun showSwitchProfileDialog(activity: BaseActivity, view: View) {
-            val builder = ConfirmationDialog.Builder()
+            val builder = ConfirmDialog.Builder()
             // Title and message use the same test. Without multi-profile and with code login the
             // dialog reads as logout, otherwise as a profile switch. Either way, "yes" goes to
             // LogoutConfirmListener.
@@ -126,7 +125,7 @@ open class BaseActivity : FragmentActivity() {
 
         @JvmStatic
         fun onParentalLockClick(activity: BaseActivity, imgHeaderParentalLock: ImageView?, view: View) {
-            val savedParentalPassword = Prefs.getString(PreferenceKeys.KEY_PARENTAL_CONTROL_PWD)
+            val savedParentalPassword = AppSettings.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD)
             if (savedParentalPassword.isEmpty()) {
                 activity.openParentalPasswordSetup(mode = 2)
             } else if (activity.appSettings.isParentalLockOn()) {
@@ -165,7 +164,7 @@ open class BaseActivity : FragmentActivity() {
      * activity is destroyed.
      */
     fun sendKeyEvent(keyCode: Int) {
-        lifecycleScope.launch(n1_2.a()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             Instrumentation().sendKeyDownUpSync(keyCode)
         }
     }
@@ -182,10 +181,10 @@ open class BaseActivity : FragmentActivity() {
                 window.setFlags(512, 512)
             }
 
-            h1_2.c(window, false)
-            h1_2.a(window, window.decorView).run {
-                d(l1_2.m_2.i())
-                j(2)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            WindowCompat.getInsetsController(window, window.decorView).run {
+                hide(WindowInsetsCompat.Type.systemBars())
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -198,7 +197,7 @@ open class BaseActivity : FragmentActivity() {
      */
     fun setupHeader() {
         if (appSettings.isAlternateHeader()) {
-            findViewById<TextView>(R.id.viewHeaderLogoLayout)?.alignHeaderLogo()
+            findViewById<View>(R.id.viewHeaderLogoLayout)?.alignHeaderLogo()
             findViewById<TextView>(R.id.txtTime)?.scaleTextSize(35)
             findViewById<TextView>(R.id.txtDay)?.scaleTextSize(12)
             findViewById<TextView>(R.id.txtDate)?.scaleTextSize(12)
@@ -210,7 +209,7 @@ open class BaseActivity : FragmentActivity() {
         val txtTime = findViewById<TextView>(R.id.txtTime)
         txtDate?.text = DateTimeUtils.formatDate(this)
         txtDay?.text = DateTimeUtils.formatDay(this)
-        clockDisposable = appSettings.getClockTicker().a6(ClockObserver(txtDate, this, txtDay, txtTime))
+        clockDisposable = appSettings.getClockTicker().subscribe(ClockObserver(txtDate, this, txtDay, txtTime))
 
         findViewById<ImageView>(R.id.imgWifi)?.setOnClickListener { openWifiSettings(this, it) }
         val imgHeaderParentalLock = findViewById<ImageView>(R.id.imgHeaderParentalLock)
@@ -224,7 +223,7 @@ open class BaseActivity : FragmentActivity() {
 
     fun setupLogoHeader() {
         if (appSettings.isAlternateHeader()) {
-            findViewById<TextView>(R.id.viewHeaderLogoLayout)?.alignHeaderLogo()
+            findViewById<View>(R.id.viewHeaderLogoLayout)?.alignHeaderLogo()
         }
     }
 
@@ -286,7 +285,7 @@ open class BaseActivity : FragmentActivity() {
     fun replaceFragment(fragment: Fragment, containerViewId: Int) {
         // Both helpers tag with the fragment's simple class name, so two fragments of one class
         // share a tag.
-        supportFragmentManager.beginTransaction().D(containerViewId, fragment, fragment.javaClass.simpleName).q()
+        supportFragmentManager.beginTransaction().replace(containerViewId, fragment, fragment.javaClass.simpleName).commit()
     }
 
     fun disposeResumeDisposable() {
@@ -311,7 +310,7 @@ open class BaseActivity : FragmentActivity() {
 
         // animator is lateinit; reading it before this line throws.
         animator = AnimatorProvider.provideAnimator()
-        supportFragmentManager.B1(animator, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
     }
 
     override fun onDestroy() {
@@ -373,7 +372,7 @@ open class BaseActivity : FragmentActivity() {
     }
 
     fun addFragment(fragment: Fragment, containerViewId: Int) {
-        supportFragmentManager.beginTransaction().g(containerViewId, fragment, fragment.javaClass.simpleName).o(fragment.javaClass.simpleName).q()
+        supportFragmentManager.beginTransaction().add(containerViewId, fragment, fragment.javaClass.simpleName).addToBackStack(fragment.javaClass.simpleName).commit()
     }
 
     fun initLoader() {
@@ -398,15 +397,15 @@ open class BaseActivity : FragmentActivity() {
             findViewById<ImageView>(R.id.imgAppIcon)?.let {
                 Glide.with(this)
                     .load(appSettings.configModel.app_logo)
-                    .L1(c_2.o(500))
-                    .p(j_2.a)
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(it)
             }
             findViewById<ImageView>(R.id.imgAppIconLogo)?.let {
                 Glide.with(this)
                     .load(appSettings.configModel.app_logo)
-                    .L1(c_2.o(500))
-                    .p(j_2.a)
+                    .transition(DrawableTransitionOptions.withCrossFade(500))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(it)
             }
         }
@@ -427,12 +426,12 @@ open class BaseActivity : FragmentActivity() {
                 // The cast throws ClassCastException if the icon's parent doesn't supply
                 // MarginLayoutParams.
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.setMarginStart(dpToPx(30))
+                layoutParams.setMarginStart(30.toPx())
                 it.layoutParams = layoutParams
             }
             findViewById<ImageView>(R.id.imgAppIcon)?.let {
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.setMarginStart(dpToPx(30))
+                layoutParams.setMarginStart(30.toPx())
                 it.layoutParams = layoutParams
             }
         } else {

@@ -10,11 +10,8 @@ import com.calsaza.stream.activities.DashboardActivity
 import com.calsaza.stream.activities.SplashActivity
 import com.calsaza.stream.utils.AppSettings
 
-import d8.c_2
-
-import fp.e0_2
-
-import i1.i_2
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import app.extensions.StringUtils
 
@@ -34,7 +31,7 @@ class BaseLayoutInflater(val activity: BaseActivity) {
 
         if (activity is DashboardActivity) {
             overlayView?.setBackgroundColor(
-                i_2.e(activity.resources, R.color.background, null)
+                ResourcesCompat.getColor(activity.resources, R.color.background, null)
             )
         } else {
             val appSettings = AppSettings.getInstance().configModel
@@ -52,18 +49,18 @@ class BaseLayoutInflater(val activity: BaseActivity) {
                     if (!StringUtils.isEmpty(imageUrl)) {
                         Glide.with(activity)
                             .load(imageUrl)
-                            .L1(c_2.o(500))
+                            .transition(DrawableTransitionOptions.withCrossFade(500))
                             .into(imageView)
                     } else {
                         Glide.with(activity)
                             .load(defaultBackgroundRes)
-                            .L1(c_2.o(500))
+                            .transition(DrawableTransitionOptions.withCrossFade(500))
                             .into(imageView)
                     }
                 } else {
                     Glide.with(activity)
                         .load(defaultBackgroundRes)
-                        .L1(c_2.o(500))
+                        .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(imageView)
                 }
 
@@ -72,7 +69,7 @@ class BaseLayoutInflater(val activity: BaseActivity) {
                         // The config colour may lack the '#' that Color.parseColor requires, so it
                         // is prefixed when missing, e.g. "000000" becomes "#000000".
                         var color = appSettings.background_orverlay_color_code
-                        if (!e0_2.W2(color, "#", false, 2, null)) {
+                        if (!color.startsWith("#")) {
                             color = "#$color"
                         }
                         overlayView?.setBackgroundColor(Color.parseColor(color))
@@ -85,7 +82,7 @@ class BaseLayoutInflater(val activity: BaseActivity) {
                     exception.printStackTrace()
                     Glide.with(activity)
                         .load(defaultBackgroundRes)
-                        .L1(c_2.o(500))
+                        .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(imageView)
                     overlayView?.setBackgroundColor(Color.TRANSPARENT)
                 }

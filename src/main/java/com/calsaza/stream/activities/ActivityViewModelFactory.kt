@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import viewmodel.ActivityViewModel
+import app.viewmodel.ActivityViewModel
 
 class ActivityViewModelFactory(
     private val thisViewModel: ComponentActivity,

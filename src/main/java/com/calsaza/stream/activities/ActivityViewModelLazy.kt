@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import viewmodel.CategoryViewModel
+import app.viewmodel.CategoryViewModel
 import kotlin.jvm.functions.Function0
 
 /**

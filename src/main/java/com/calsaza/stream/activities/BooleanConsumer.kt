@@ -1,10 +1,10 @@
 package com.calsaza.stream.activities
 
-import om.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Discards every value it receives; the Boolean has no effect.
  */
-object BooleanConsumer : g_2<Boolean> {
+object BooleanConsumer : Consumer<Boolean> {
     override fun accept(t: Boolean) {}
 }

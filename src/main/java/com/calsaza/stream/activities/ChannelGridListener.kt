@@ -7,7 +7,7 @@ class ChannelGridListener : OnChildViewHolderSelectedListener() {
     /**
      * Only defers to the base implementation, so selection behaviour stays unchanged.
      */
-    override fun a(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
-        super.a(parent, child, position, subposition)
+    override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+        super.onChildViewHolderSelected(parent, child, position, subposition)
     }
 }

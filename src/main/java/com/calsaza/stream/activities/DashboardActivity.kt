@@ -39,21 +39,21 @@ import billing.TransactionDetails
 import databinding.ActivityDashboardBinding
 import dialogs.ConfirmDialog
 import effects.ViewScaler
-import extensions.DateUtils
-import extensions.NumberUtils
+import app.extensions.DateUtils
+import app.extensions.NumberUtils
 import app.extensions.StringUtils
 import app.extensions.ViewUtils
-import extensions.openCatchupDetail
-import extensions.openChannelDetail
-import extensions.openFetchData
-import extensions.openMovieSeriesCategory
-import extensions.openSettings
+import app.extensions.openCatchupDetail
+import app.extensions.openChannelDetail
+import app.extensions.openFetchData
+import app.extensions.openMovieSeriesCategory
+import app.extensions.openSettings
 import helpers.DataSourceProvider
 import helpers.Logger
-import helpers.Prefs
+import com.calsaza.stream.utils.AppSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKey
-import viewmodel.DashboardViewModel
+import enums.PrefKey
+import app.viewmodel.DashboardViewModel
 import java.util.HashMap
 import java.util.Locale
 import java.util.Random
@@ -404,7 +404,7 @@ class DashboardActivity : BaseActivity(),
         viewModel.liveChannel.observe(this) { channel ->
             channel?.let {
                 val pref =
-                    Prefs.getString(PrefKey.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
+                    AppSettings.getString(PrefKey.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
 
                 // Any stored format other than "ts" selects the m3u8 link. A missing link becomes
                 // an empty string rather than null.
@@ -415,7 +415,7 @@ class DashboardActivity : BaseActivity(),
 
                 // The chosen URL is persisted so onResume can replay it directly instead of asking
                 // the view model again.
-                Prefs.putValue(PrefKey.KEY_DASHBOARD_VIDEO_URL, url)
+                AppSettings.set(PrefKey.KEY_DASHBOARD_VIDEO_URL, url)
 
                 playStream(url)
             }
@@ -583,7 +583,7 @@ class DashboardActivity : BaseActivity(),
     }
 
     private fun startDashboard() {
-        Prefs.putValue(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
+        AppSettings.set(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
         binding.exoPlayerDashboard.visibility = View.VISIBLE
         // playerView must be assigned before anything that plays or hides the controller, since
         // those calls are all null-safe and would silently do nothing.
@@ -611,7 +611,7 @@ class DashboardActivity : BaseActivity(),
      * Called when an error occurs from the billing processor
      */
     override fun onBillingError(errorCode: Int, error: Throwable?) {
-        Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
+        AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
     }
 
     /**
@@ -642,9 +642,9 @@ class DashboardActivity : BaseActivity(),
 
             // The daily channel refresh takes priority. The TV-guide check applies only when
             // channel refresh is off.
-            if (Prefs.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppConstants.isEnabled)) {
+            if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppConstants.isEnabled)) {
                 refreshOrLoad(true, PSStreamType.LIVE)
-            } else if (Prefs.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)) {
+            } else if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)) {
                 refreshOrLoad(true, PSStreamType.EPG)
             } else {
                 refreshOrLoad(false, PSStreamType.LIVE)
@@ -653,12 +653,12 @@ class DashboardActivity : BaseActivity(),
 
         } else if (v === binding.btnMovies) {
 
-            val shouldContinue = Prefs.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.isEnabled)
+            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.isEnabled)
             refreshOrLoad(shouldContinue, PSStreamType.VOD)
 
         } else if (v === binding.btnSeries) {
 
-            val shouldContinue = Prefs.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.isEnabled)
+            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.isEnabled)
             refreshOrLoad(shouldContinue, PSStreamType.SERIES)
 
         } else if (v === binding.includeHeaderLayout.btnSetting) {
@@ -751,7 +751,7 @@ class DashboardActivity : BaseActivity(),
         mainHandler.postDelayed(mainRunnable, 10_000L)
         appSettings.initialize()
 
-        val savedUrl = Prefs.readString(PrefKey.KEY_DASHBOARD_VIDEO_URL)
+        val savedUrl = AppSettings.getString(PrefKey.KEY_DASHBOARD_VIDEO_URL)
 
         if (StringUtils.isEmpty(savedUrl)) {
             viewModel.loadSavedUrl()
@@ -879,7 +879,7 @@ class DashboardActivity : BaseActivity(),
                         type,
                         false,
                         type == PSStreamType.LIVE &&
-                                Prefs.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)
+                                AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)
                     )
 
                 } else {
@@ -903,17 +903,17 @@ class DashboardActivity : BaseActivity(),
         billingProcessor?.loadOwnedPurchases(object : BillingProcessor.OwnedProductsListener {
             override fun onOwnedPurchasesFailed() {
                 // A failed ownership query clears the flag, as a billing error does.
-                Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
+                AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
             }
 
             override fun onOwnedProductsLoaded() {
                 // Owning either a product or a subscription marks ads as removed. Owning neither
                 // leaves the stored flag unchanged rather than clearing it.
                 if (billingProcessor!!.listOwnedProducts().size != 0) {
-                    Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
+                    AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
                 }
                 if (billingProcessor!!.listOwnedSubscriptions().size != 0) {
-                    Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
+                    AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
                 }
             }
         })

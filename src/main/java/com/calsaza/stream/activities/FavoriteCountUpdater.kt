@@ -12,7 +12,7 @@ class FavoriteCountUpdater(private val activity: ChannelDetailActivity) : (Long)
         if (posCustom != -1) {
             (activity.channelList?.get(posCustom) as? CustomModel)?.count =
                 favoriteChannelCount.toString()
-            with(activity.binding.categoryGridView) {
+            with(activity.binding.vgvChannelCategory) {
                 (activity.channelAdapter?.itemList?.get(posCustom) as? CustomModel)?.count =
                     favoriteChannelCount.toString()
                 // Reuses posCustom, so the adapter's list must share channelList's order.

@@ -20,17 +20,16 @@ import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import com.calsaza.stream.utils.AppConstants
 import app.binding.MainMenuBindingBase
 import dialogs.ConfirmDialog
-import dialogs.RefreshDialog
 import app.extensions.StringUtils
-import extensions.TimeFormatter
+import app.extensions.TimeFormatter
 import app.extensions.ViewUtils
-import extensions.openDashboard
-import extensions.openStreamType
-import extensions.showToastFromRes
+import app.extensions.openDashboard
+import app.extensions.openStreamType
+import app.extensions.showToastFromRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKey
-import storage.AppPreferences
-import viewmodel.FetchDataViewModel
+import enums.PrefKey
+import com.calsaza.stream.utils.AppSettings
+import app.viewmodel.FetchDataViewModel
 import kotlin.system.exitProcess
 
 class FetchDataActivity : BaseActivity() {
@@ -342,7 +341,7 @@ class FetchDataActivity : BaseActivity() {
             }
 
             // Cleared every time this screen starts with extras, before any fetch.
-            AppPreferences.put(PrefKey.KEY_IS_M3U_LOGIN, false)
+            AppSettings.set(PrefKey.KEY_IS_M3U_LOGIN, false)
 
             // A null or empty media type turns into a full refresh that starts with live TV.
             if (fetchDataModel.mediaType == null || StringUtils.isEmpty(fetchDataModel.mediaType)) {
@@ -529,21 +528,21 @@ class FetchDataActivity : BaseActivity() {
                 resources.getString(R.string.series) -> showFocusedView(binding.layoutProgressSeries, 11)
             }
             // Positive action skips to the next section, negative action fetches this one
-            RefreshDialog.Builder().setTitle(
+            ConfirmDialog.Builder().setTitle(
                 title
-            ).setOnPositive {
+            ).setPositiveButton(getString(R.string.skip)) {
                 // In an EPG-only refresh, the positive button ends the whole flow right away,
                 // without visiting movies or series.
                 if (fetchDataModel.isRefreshEpg) {
                     finishFetch(true)
-                    return@setOnPositive
+                    return@setPositiveButton
                 }
                 when (title) {
                     resources.getString(R.string.tv_guide) -> fetchForTitle(getString(R.string.movies))
                     resources.getString(R.string.movies) -> fetchForTitle(getString(R.string.series))
                     else -> finishFetch(true)
                 }
-            }.setOnNegative {
+            }.setNegativeButton(getString(R.string.refresh)) {
                 // Any title other than tv guide or movies falls through to the series fetch.
                 when (title) {
                     resources.getString(R.string.tv_guide) -> {
@@ -634,14 +633,14 @@ class FetchDataActivity : BaseActivity() {
                             )
                             finishFetch()
                         }.onError { _ ->
-                            showToastFromRes(this@FetchDataActivity, R.string.something_went_wrong_toast)
+                            showToastFromRes(R.string.something_went_wrong_toast)
                             finishFetch()
                         }.execute()
                     }
                 }
             }.show(this@FetchDataActivity)
         } else {
-            showToastFromRes(this@FetchDataActivity, R.string.internal_server_error)
+            showToastFromRes(R.string.internal_server_error)
             finishFetch(true)
         }
     }

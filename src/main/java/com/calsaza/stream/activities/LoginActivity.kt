@@ -10,8 +10,8 @@ import com.calsaza.stream.R
 import com.calsaza.stream.fragments.DnsCodeLoginFragment
 import com.calsaza.stream.fragments.OneStreamLoginFragment
 import com.calsaza.stream.fragments.XstreamLoginFragment
-import dialogs.MessageDialog
-import extensions.openHomeScreen
+import dialogs.ConfirmDialog
+import app.extensions.openHomeScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.LoginViewModel
 
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             // A count of zero or below offers to exit. Choosing yes closes every activity in the
             // task through finishAffinity; any positive count goes to the home screen instead.
             if (it <= 0L) {
-                MessageDialog.Builder()
+                ConfirmDialog.Builder()
                     .setTitle(resources.getString(R.string.exit))
                     .setMessage(resources.getString(R.string.exit_msg))
                     .setPositiveButton(resources.getString(R.string.yes)) {
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus -> }
         binding.fragmentLoginFrame.visibility = View.VISIBLE
         setupLogoHeader()
-        if ( this.userSettingsPreferences.isLoginOptionsEnabled() ) {
+        if ( appSettings.isLoginOptionsEnabled() ) {
             setupLoginOptions()
         }
         setupLegalMessage(binding.txtLegalMsg)

@@ -1,7 +1,6 @@
 package com.calsaza.stream.activities
 
 import com.calsaza.stream.purplesdk.sdkmodels.Episodes
-import vn.j0_2
 import kotlin.jvm.functions.Function0
 
 class PlayNextEpisodeAction(
@@ -16,7 +15,7 @@ class PlayNextEpisodeAction(
         val first = if (mediaInfo == null || mediaInfo.seriesInfoModel == null || episodeList == null) {
             null
         } else {
-            j0_2.k3(episodeList)
+            episodeList.firstOrNull()
         }
         activity.setFirstEpisode(first == episode)
         // Runs after the flag is set, whatever the comparison gave.

@@ -17,13 +17,13 @@ import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.calsaza.stream.purplesdk.sdknums.PSEventName
 import dialogs.ConfirmDialog
-import extensions.openDashboard
-import extensions.openFetchData
-import extensions.openLogin
-import extensions.setupVerticalGrid
-import keys.PrefKey
+import app.extensions.openDashboard
+import app.extensions.openFetchData
+import app.extensions.openLogin
+import app.extensions.setupVerticalGrid
+import enums.PrefKey
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import storage.Prefs
+import com.calsaza.stream.utils.AppSettings
 import app.viewmodel.ConnectionsViewModel
 import kotlin.system.exitProcess
 
@@ -47,7 +47,7 @@ class PlaylistActivity : BaseActivity() {
         initData()
         appSettings.isLoggedIn = true
         showLoader()
-        Prefs.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, true)
+        AppSettings.set(PrefKey.KEY_IS_LAUNCH_PLAYLIST, true)
 
         intent?.let { myIntent ->
             if (myIntent.hasExtra("isFromSetting")) {
@@ -66,7 +66,7 @@ class PlaylistActivity : BaseActivity() {
             viewModel.fetchConnections()
         }, 700)
 
-        binding.header.backButton.setOnClickListener {
+        binding.header.imgSettingBack.setOnClickListener {
             onBackPressed()
         }
     }
@@ -99,10 +99,10 @@ class PlaylistActivity : BaseActivity() {
                     val conInfo = model as ConnectionInfoModel
                     // These prefs are written before switchProfile answers, so they hold the
                     // chosen playlist even if the switch fails. Null fields are stored as "".
-                    Prefs.put(PrefKey.PlaylistName, conInfo.playlistName ?: "")
-                    Prefs.put(PrefKey.KEY_BASE_URL, conInfo.domainUrl ?: "")
-                    Prefs.put(PrefKey.UserName, conInfo.username ?: "")
-                    Prefs.put(PrefKey.Password, conInfo.password ?: "")
+                    AppSettings.set(PrefKey.PlaylistName, conInfo.playlistName ?: "")
+                    AppSettings.set(PrefKey.KEY_BASE_URL, conInfo.domainUrl ?: "")
+                    AppSettings.set(PrefKey.UserName, conInfo.username ?: "")
+                    AppSettings.set(PrefKey.Password, conInfo.password ?: "")
                     showLoader()
                     connectionInfo = conInfo
                     PurpleSDK.switchProfile(conInfo.uid)
@@ -115,7 +115,7 @@ class PlaylistActivity : BaseActivity() {
                             PurpleSDK.db.liveTv().searchAndSortCount { countLive ->
                                 PurpleSDK.db.vod().searchAndSortCount { countVod ->
                                     PurpleSDK.db.series().searchAndSortCount { countSeries ->
-                                        Prefs.put(PrefKey.KEY_SWITCH_PLAYLIST, false)
+                                        AppSettings.set(PrefKey.KEY_SWITCH_PLAYLIST, false)
                                         // Any stored live, VOD or series item means the playlist
                                         // already has content and goes straight to the dashboard.
                                         // Otherwise data is fetched first, then the dashboard
@@ -199,15 +199,15 @@ class PlaylistActivity : BaseActivity() {
         // Back never just closes this screen. It asks for confirmation, and "yes" ends the whole
         // task and the process.
         ConfirmDialog.Builder()
-            .title(resources.getString(R.string.exit))
-            .message(resources.getString(R.string.exit_msg))
-            .positiveButton(resources.getString(R.string.yes)) {
+            .setTitle(resources.getString(R.string.exit))
+            .setMessage(resources.getString(R.string.exit_msg))
+            .setPositiveButton(resources.getString(R.string.yes)) {
                 // The launch-playlist flag is set again right before exit.
-                Prefs.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, true)
+                AppSettings.set(PrefKey.KEY_IS_LAUNCH_PLAYLIST, true)
                 finishAffinity()
                 exitProcess(0)
             }
-            .negativeButton(resources.getString(R.string.no)) {}
+            .setNegativeButton(resources.getString(R.string.no)) {}
             .show(this)
     }
 

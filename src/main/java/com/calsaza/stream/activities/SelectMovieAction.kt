@@ -1,9 +1,9 @@
 package com.calsaza.stream.activities
 
 import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
-import constants.PrefKeys
-import extensions.openMovieSeriesInfo
-import preferences.PrefsHelper
+import enums.PrefKey
+import app.extensions.openMovieSeriesInfo
+import com.calsaza.stream.utils.AppSettings
 import kotlin.jvm.functions.Function0
 
 /**
@@ -16,7 +16,7 @@ class SelectMovieAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Written first, so the position is stored before the info screen is opened.
-        PrefsHelper.put(PrefKeys.KEY_LAST_SEL_MOVIE_OR_SERIES_POS, index)
+        AppSettings.set(PrefKey.KEY_LAST_SEL_MOVIE_OR_SERIES_POS, index)
         activity.openMovieSeriesInfo(baseModel, activity.streamType)
     }
 }

@@ -35,14 +35,14 @@ import app.binding.GeneratedBindingBase
 import com.calsaza.stream.utils.AppSettings
 import common.AppUtils
 import common.DateTimeConfig
-import dialogs.MessageDialog
+import dialogs.ConfirmDialog
 import enums.PrefKey
 import enums.SettingItemType
 import app.extensions.StringUtils
-import extensions.openFetchData
-import extensions.setupHorizontalGrid
-import extensions.setupVerticalGrid
-import extensions.toDateString
+import app.extensions.openFetchData
+import app.extensions.setupHorizontalGrid
+import app.extensions.setupVerticalGrid
+import app.extensions.toDateString
 import app.viewmodel.ContentListViewModel
 import com.calsaza.stream.fragments.GeneralSetting_AutoUpdateFragment
 import com.calsaza.stream.fragments.GeneralSetting_CatchUpSettingFragment
@@ -879,17 +879,17 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             languageList,
             onLanguageClick = { language ->
                 if (!isSetupComplete) {
-                    MessageDialog.Builder()
-                        .title(resources.getString(R.string.restart))
-                        .message(resources.getString(R.string.restart_app_msg))
-                        .positive(resources.getString(R.string.restart)) {
+                    ConfirmDialog.Builder()
+                        .setTitle(resources.getString(R.string.restart))
+                        .setMessage(resources.getString(R.string.restart_app_msg))
+                        .setPositiveButton(resources.getString(R.string.restart)) {
                             // A null language code is stored as an empty string. Finishing with
                             // RESULT_OK lets the caller react to the new locale.
                             AppSettings.set(PrefKey.KEY_CURRENT_LANGUAGE_CODE, language.languageCode ?: "")
                             LocaleHelper.set(this@SettingActivity, language.languageCode)
                             setResult(Activity.RESULT_OK)
                             finish()
-                        }.negative(resources.getString(R.string.no)) {}
+                        }.setNegativeButton(resources.getString(R.string.no)) {}
                         .show(this@SettingActivity)
                 } else{
                     AppSettings.set(PrefKey.KEY_CURRENT_LANGUAGE_CODE, language.languageCode ?: "")

@@ -20,14 +20,14 @@ import com.calsaza.stream.purplesdk.sdkmodels.DnsModel
 import com.calsaza.stream.purplesdk.sdknums.PSCodeModeConfigurations
 import com.calsaza.stream.utils_base.BaseFragment
 import config.AppFeatures
-import config.SessionKey
+import enums.PrefKey
 import app.extensions.ViewUtils
-import extensions.openDashboard
-import extensions.openFetchData
-import extensions.showToastFromRes
+import app.extensions.openDashboard
+import app.extensions.openFetchData
+import app.extensions.showToastFromRes
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import session.SessionStorage
+import com.calsaza.stream.utils.AppSettings
 import app.viewmodel.LoginViewModel
 
 class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
@@ -159,8 +159,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
                 // Both values are stored before the empty check, so they are saved even when the
                 // submit is rejected.
-                SessionStorage.put(SessionKey.UserName, username)
-                SessionStorage.put(SessionKey.Password, password)
+                AppSettings.set(PrefKey.UserName, username)
+                AppSettings.set(PrefKey.Password, password)
 
                 if (username.isNotEmpty() && password.isNotEmpty()) {
 
@@ -173,8 +173,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                             // This path requires PurpleSDK.connection to be non-null after a
                             // successful login; otherwise the !! throws.
                             appSettings.saveConnection(PurpleSDK.connection!!)
-                            SessionStorage.put(
-                                SessionKey.CurrentDate, Calendar.getInstance()[Calendar.DAY_OF_YEAR]
+                            AppSettings.set(
+                                PrefKey.CurrentDate, Calendar.getInstance()[Calendar.DAY_OF_YEAR]
                             )
                             val model = FetchDataModel().apply {
                                 fromMain = true

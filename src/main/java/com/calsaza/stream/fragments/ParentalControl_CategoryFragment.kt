@@ -9,7 +9,7 @@ import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import com.calsaza.stream.utils_base.BaseFragment
 import databinding.ParentalControlCategoryBinding
-import extensions.setupVerticalGrid
+import app.extensions.setupVerticalGrid
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.viewmodel.ContentListViewModel
@@ -63,28 +63,28 @@ class ParentalControl_CategoryFragment : BaseFragment() {
                 // A new adapter replaces the old one on every result; a click sets the empty flag
                 // before updating the category's parental control.
                 liveTvAdapter = ParentalCategoryAdapter(items, onClick = {
-                    viewModel.empty.n(true)
+                    viewModel.empty.setValue(true)
                     viewModel.updateParentalControl(it)
                 })
                 binding.vgvPCLiveTv.adapter = liveTvAdapter
                 // Span count 1 gives a single-column grid.
-                setupVerticalGrid(binding.vgvPCLiveTv, 1)
+                binding.vgvPCLiveTv.setupVerticalGrid(1)
             }
             PSStreamType.VOD -> {
                 movieAdapter = ParentalCategoryAdapter(items, onClick = {
-                    viewModel.empty.n(true)
+                    viewModel.empty.setValue(true)
                     viewModel.updateParentalControl(it)
                 })
                 binding.vgvPCMovie.adapter = movieAdapter
-                setupVerticalGrid(binding.vgvPCMovie, 1)
+                binding.vgvPCMovie.setupVerticalGrid(1)
             }
             PSStreamType.SERIES -> {
                 seriesAdapter = ParentalCategoryAdapter(items, onClick = {
-                    viewModel.empty.n(true)
+                    viewModel.empty.setValue(true)
                     viewModel.updateParentalControl(it)
                 })
                 binding.vgvPCSeries.adapter = seriesAdapter
-                setupVerticalGrid(binding.vgvPCSeries, 1)
+                binding.vgvPCSeries.setupVerticalGrid(1)
             }
             else -> {}
         }
@@ -123,7 +123,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
                     PSStreamType.VOD -> PSStreamType.SERIES
                     else -> null
                 }
-                viewModel.contentList.n(null)
+                viewModel.contentList.setValue(null)
                 if (streamType != null) viewModel.loadContent(streamType = streamType!!)
             }
         }

@@ -12,9 +12,11 @@ import binding.ParentalControlChangePasswordBinding
 import com.calsaza.stream.R
 import com.calsaza.stream.utils_base.BaseFragment
 import app.extensions.ViewUtils
-import keys.PreferenceKey
+import app.extensions.toPx
+import enums.PrefKey
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import storage.ParentalPasswordStore
+import com.calsaza.stream.utils.AppSettings
+import app.extensions.setOnTextChanged
 import app.viewmodel.ContentListViewModel
 
 class ParentalControl_ChangePasswordFragment : BaseFragment(), View.OnClickListener,
@@ -94,8 +96,8 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(), View.OnClickListe
             ViewUtils.setHeight(binding.txtOldPwd, 50)
             (binding.btnSubmit.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // dpToPx scales by screen density; for example, 60 dp becomes 120 px at density 2.
-                topMargin = ViewUtils.dpToPx(60)
-                bottomMargin = ViewUtils.dpToPx(60)
+                topMargin = 60.toPx()
+                bottomMargin = 60.toPx()
             }
         }
     }
@@ -120,7 +122,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(), View.OnClickListe
                         // The checks run in a fixed order and stop at the first failure, so only
                         // one toast is shown: empty fields, wrong old password, unchanged
                         // password, then confirmation mismatch.
-                        if (oldPwd != ParentalPasswordStore.getPassword(PreferenceKey.KEY_PARENTAL_CONTROL_PWD)) {
+                        if (oldPwd != AppSettings.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD)) {
                             Toast.makeText(
                                 requireActivity(),
                                 requireActivity().resources.getString(R.string.please_enter_correct_old_password),
@@ -130,7 +132,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(), View.OnClickListe
                         }
                         // The stored password already equals oldPwd at this point, so this rejects
                         // a new password identical to the old one.
-                        if (newPwd == ParentalPasswordStore.getPassword(PreferenceKey.KEY_PARENTAL_CONTROL_PWD)) {
+                        if (newPwd == AppSettings.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD)) {
                             Toast.makeText(
                                 requireActivity(),
                                 requireActivity().resources.getString(R.string.new_password_match_with_old),
@@ -145,8 +147,8 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(), View.OnClickListe
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            ParentalPasswordStore.setPassword(
-                                PreferenceKey.KEY_PARENTAL_CONTROL_PWD,
+                            AppSettings.set(
+                                PrefKey.KEY_PARENTAL_CONTROL_PWD,
                                 newPwd
                             )
                             // Only reached after every check passes and the new password has been

@@ -9,11 +9,12 @@ import animation.ViewScaler
 import com.calsaza.stream.R
 import com.calsaza.stream.utils_base.BaseFragment
 import app.binding.ParentalControlSetPasswordBinding
-import extensions.dpToPx
-import extensions.setHeightDp
-import keys.PreferenceKey
+import app.extensions.setOnTextChanged
+import app.extensions.toPx
+import app.extensions.setHeightDp
+import enums.PrefKey
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import storage.AppPreferences
+import com.calsaza.stream.utils.AppSettings
 import app.viewmodel.ContentListViewModel
 
 class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener,
@@ -55,7 +56,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
         binding.btnPCSetPwdSubmit.onFocusChangeListener = this
 
         // Once four digits are entered, hide the keyboard and move on
-        binding.edtPCSetPwd.doAfterTextChanged {
+        binding.edtPCSetPwd.setOnTextChanged {
             if (it.length == 4) {
                 hideKeyboard(requireActivity(),binding.edtPCSetPwd)
                 binding.edtPCSetConfirmPwd.requestFocus()
@@ -63,7 +64,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
         }
         // Reaching four digits in the confirm field moves focus to Submit; the length check runs
         // on every change, not just the fourth key.
-        binding.edtPCSetConfirmPwd.doAfterTextChanged {
+        binding.edtPCSetConfirmPwd.setOnTextChanged {
             if (it.length == 4) {
                 appSettings.hideKeyboard(requireActivity(), binding.edtPCSetConfirmPwd)
                 binding.btnPCSetPwdSubmit.requestFocus()
@@ -78,8 +79,8 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
         {
             binding.txtPCSetPwd.setHeightDp(70)
             (binding.btnPCSetPwdSubmit.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                topMargin = 80.dpToPx()
-                bottomMargin = 60.dpToPx()
+                topMargin = 80.toPx()
+                bottomMargin = 60.toPx()
             }
         }
     }
@@ -121,8 +122,8 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
                         ).show()
                         // Saved only after both entries are non-empty and equal once trimmed, so a
                         // mismatch or blank entry never overwrites a stored password.
-                        AppPreferences.save(
-                             PreferenceKey.KEY_PARENTAL_CONTROL_PWD, pwd
+                        AppSettings.set(
+                             PrefKey.KEY_PARENTAL_CONTROL_PWD, pwd
                         )
                         // Only a successful save changes the shared position; the host sees it
                         // through the activity-scoped view model.

@@ -3,7 +3,8 @@ package com.calsaza.stream.utils
 import android.app.Application
 import android.content.Context
 import androidx.annotation.Keep
-import bs.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import com.gms.ads.vsdk.BluePlayer
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkcore.getPurpleSdkKoinModule
@@ -11,9 +12,8 @@ import com.xplay.Decrypter
 import com.xplay.Task.DownloadImageTask
 import f7.AppLibrary
 import ga.Reporter
-import kk.SettingsKeys
+import enums.PrefKey
 import pk.ModuleProvider
-import sk.SettingsStore
 import unnamed.hostdns
 
 @Keep
@@ -63,22 +63,22 @@ class MyApplication : Application() {
         BluePlayer(this, "purple")
         AppLibrary.init(this)
         // Must run before the SettingsStore reads further down in this method.
-        SettingsStore.init(applicationContext)
+        AppSettings.init(applicationContext)
         Reporter.initialize(this) {}
         startKoin {
-            lr.a_2.a(this, this@MyApplication)
-            i(getPurpleSdkKoinModule(), ModuleProvider.appModule())
+            androidContext(this@MyApplication)
+            modules(getPurpleSdkKoinModule(), ModuleProvider.appModule())
         }
         val appSettings = AppSettings()
-        val languageCode = SettingsStore.getString(SettingsKeys.KEY_CURRENT_LANGUAGE_CODE, "en")
-        // Falls back to the English language code when the stored code is not a known language
-        val languageName = AppConstants.Language.values().firstOrNull { it.languageCode == languageCode }?.languageName ?: AppConstants.Language.LANGUAGE_ENGLISH.languageCode
+        val languageCode = AppSettings.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE, "en")
+        // Falls back to English when the stored code is not a known language
+        val languageName = AppConstants.Language.values().firstOrNull { it.languageCode == languageCode }?.languageName ?: AppConstants.Language.LANGUAGE_ENGLISH.languageName
         // The second argument is true on every run except the first.
         PurpleSDK.initialize(
             this,
             !appSettings.isFirstRun(),
             languageName,
-            SettingsStore.getBoolean(SettingsKeys.KEY_USER_CONSENT, true)
+            AppSettings.getBoolean(PrefKey.KEY_USER_CONSENT, true)
         )
     }
 

@@ -1,0 +1,7 @@
+package provider
+
+import animation.FragmentAnimator
+
+object AnimatorProvider {
+    @JvmStatic fun provideAnimator() = FragmentAnimator()
+}
