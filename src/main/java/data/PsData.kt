@@ -1,0 +1,20 @@
+package data
+
+import com.calsaza.stream.purplesdk.sdkmodels.DnsModel
+import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.calsaza.stream.purplesdk.sdknums.PSCodeModeConfigurations
+
+/**
+ * The SDK's shared state. settings is the current connection (kept equal to
+ * ConnectionState.connection by SessionManager); every DAO builder scopes its queries to it.
+ */
+class PsData {
+    @JvmField
+    var settings: ConnectionInfoModel? = null
+
+    /** The app config from the panel (config.php): the DNS list and the code-mode flags. */
+    @JvmField
+    var config = Config()
+
+    class Config(val dnsArray: List<DnsModel> = emptyList(), val codeModeConfigurations: PSCodeModeConfigurations? = null)
+}
