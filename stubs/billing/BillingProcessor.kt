@@ -21,6 +21,10 @@ class BillingProcessor(private val activity: Activity, licenseKey: String, priva
 
     fun initialize() = handler.onBillingInitialized()
 
+    fun isReady() = true
+
+    fun release() {}
+
     fun loadOwnedPurchases(listener: OwnedProductsListener) = listener.onOwnedProductsLoaded()
 
     fun listOwnedProducts(): List<String> = owned.toList()

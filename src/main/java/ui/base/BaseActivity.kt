@@ -261,6 +261,8 @@ open class BaseActivity : FragmentActivity() {
         loader?.show(loaderText, showContent)
     }
 
+    fun setLoaderVisible(visible: Boolean = true) = if (visible) showLoader() else cancelLoader()
+
     fun showLoader(showContent: Boolean = true) {
         loader?.show(showContent)
     }

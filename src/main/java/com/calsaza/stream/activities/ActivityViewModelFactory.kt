@@ -5,9 +5,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import app.viewmodel.ActivityViewModel
 
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelFactory(
     private val thisViewModel: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -5,14 +5,15 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 import app.viewmodel.CategoryViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Resolves CategoryViewModel through Koin each time it is invoked; any of the optional inputs may
  * be null.
  */
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelLazy(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

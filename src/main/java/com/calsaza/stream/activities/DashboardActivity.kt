@@ -38,8 +38,8 @@ import billing.BillingProcessor
 import billing.TransactionDetails
 import databinding.ActivityDashboardBinding
 import dialogs.ConfirmDialog
-import effects.ViewScaler
-import app.extensions.DateUtils
+import animation.ViewScaler
+import app.extensions.DateTimeUtils
 import app.extensions.NumberUtils
 import app.extensions.StringUtils
 import app.extensions.ViewUtils
@@ -49,7 +49,7 @@ import app.extensions.openFetchData
 import app.extensions.openMovieSeriesCategory
 import app.extensions.openSettings
 import helpers.DataSourceProvider
-import helpers.Logger
+import com.calsaza.stream.utils.AppLogger
 import com.calsaza.stream.utils.AppSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import enums.PrefKey
@@ -469,7 +469,7 @@ class DashboardActivity : BaseActivity(),
         }
 
         viewModel.refreshItems.observe(this) { refreshModel ->
-            Logger.d(className, "dashboard >>>> ref vm >> " + refreshModel)
+            AppLogger.info(className, "dashboard >>>> ref vm >> " + refreshModel)
             if (refreshModel == null) {
                 return@observe
             }
@@ -477,7 +477,7 @@ class DashboardActivity : BaseActivity(),
             for (item in refreshModel) {
                 when (item.streamType) {
                     PSStreamType.LIVE -> {
-                        binding.txtLiveTvUpdate.text = DateUtils.format(item.updated_at)
+                        binding.txtLiveTvUpdate.text = DateTimeUtils.format(item.updated_at)
                         val countText = String.format(
                             Locale.ENGLISH,
                             "%s %s",
@@ -488,7 +488,7 @@ class DashboardActivity : BaseActivity(),
                     }
 
                     PSStreamType.VOD -> {
-                        binding.txtMovieUpdate.text = DateUtils.format(item.updated_at)
+                        binding.txtMovieUpdate.text = DateTimeUtils.format(item.updated_at)
                         val countText = String.format(
                             Locale.ENGLISH,
                             "%s %s",
@@ -499,7 +499,7 @@ class DashboardActivity : BaseActivity(),
                     }
 
                     PSStreamType.SERIES -> {
-                        binding.txtSeriesUpdate.text = DateUtils.format(item.updated_at)
+                        binding.txtSeriesUpdate.text = DateTimeUtils.format(item.updated_at)
                         val countText = String.format(
                             Locale.ENGLISH,
                             "%s %s",
@@ -599,7 +599,7 @@ class DashboardActivity : BaseActivity(),
         )
         applyHeaderTextStyling()
         setupHeader()
-        AppConstants.setStreamType(PSStreamType.LIVE)
+        AppConstants.streamType = PSStreamType.LIVE
         observeViewModels()
         // Listeners are bound before the initial requestFocus, so the Live TV button gets its
         // focus scaling from the start.
@@ -642,9 +642,9 @@ class DashboardActivity : BaseActivity(),
 
             // The daily channel refresh takes priority. The TV-guide check applies only when
             // channel refresh is off.
-            if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppConstants.isEnabled)) {
+            if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppConstants.enabled)) {
                 refreshOrLoad(true, PSStreamType.LIVE)
-            } else if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)) {
+            } else if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.enabled)) {
                 refreshOrLoad(true, PSStreamType.EPG)
             } else {
                 refreshOrLoad(false, PSStreamType.LIVE)
@@ -653,12 +653,12 @@ class DashboardActivity : BaseActivity(),
 
         } else if (v === binding.btnMovies) {
 
-            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.isEnabled)
+            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.enabled)
             refreshOrLoad(shouldContinue, PSStreamType.VOD)
 
         } else if (v === binding.btnSeries) {
 
-            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.isEnabled)
+            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.enabled)
             refreshOrLoad(shouldContinue, PSStreamType.SERIES)
 
         } else if (v === binding.includeHeaderLayout.btnSetting) {
@@ -863,7 +863,7 @@ class DashboardActivity : BaseActivity(),
         if (refresh) {
             PurpleSDK.db.refreshData().isRefreshModelAvailable(type) { data ->
 
-                Logger.log(
+                AppLogger.debug(
                     "DashboardActivity|checkIfNeedToRefresh >> updated=$data"
                 )
 
@@ -879,7 +879,7 @@ class DashboardActivity : BaseActivity(),
                         type,
                         false,
                         type == PSStreamType.LIVE &&
-                                AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)
+                                AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.enabled)
                     )
 
                 } else {

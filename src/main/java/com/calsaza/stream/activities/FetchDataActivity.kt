@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import animations.ViewScaler
+import animation.ViewScaler
 import ui.base.BaseActivity
 import com.calsaza.stream.R
 import com.calsaza.stream.models.FetchDataModel
@@ -21,7 +21,7 @@ import com.calsaza.stream.utils.AppConstants
 import app.binding.MainMenuBindingBase
 import dialogs.ConfirmDialog
 import app.extensions.StringUtils
-import app.extensions.TimeFormatter
+import app.extensions.DateTimeUtils
 import app.extensions.ViewUtils
 import app.extensions.openDashboard
 import app.extensions.openStreamType
@@ -240,7 +240,7 @@ class FetchDataActivity : BaseActivity() {
                 binding.layoutProgressSeries.isSelected = true
             }
             cancelLoader()
-            openDashboard(this@FetchDataActivity, false)
+            openDashboard(false)
             finish()
         } else {
             if (fetchDataModel.isFromDashboard) {
@@ -489,13 +489,13 @@ class FetchDataActivity : BaseActivity() {
             models?.forEach { model ->
                 when (model.streamType) {
                     PSStreamType.LIVE -> binding.txtLiveTvUpdate.text =
-                        TimeFormatter.format(model.updated_at)
+                        DateTimeUtils.format(model.updated_at)
                     PSStreamType.VOD -> binding.txtMovieUpdate.text =
-                        TimeFormatter.format(model.updated_at)
+                        DateTimeUtils.format(model.updated_at)
                     PSStreamType.SERIES -> binding.txtSeriesUpdate.text =
-                        TimeFormatter.format(model.updated_at)
+                        DateTimeUtils.format(model.updated_at)
                     PSStreamType.EPG -> binding.txtEpgUpdate.text =
-                        TimeFormatter.format(model.updated_at)
+                        DateTimeUtils.format(model.updated_at)
                     else -> {
 
                     }

@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             // extras at all, no fragment is placed here.
             flag = when (loginType) {
                 10 -> {
-                    DnsCodeLoginFragment.newInstance()
+                    DnsCodeLoginFragment.create()
                 }
                 else -> {
                     OneStreamLoginFragment.newInstance()

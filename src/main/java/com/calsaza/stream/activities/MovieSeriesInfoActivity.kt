@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.calsaza.stream.R
-import com.calsaza.stream.adapters.CastAdapter
+import adapters.CastAdapter
 import app.binding.MovieSeriesInfoBinding
 import app.extensions.ViewUtils
 import app.extensions.isEmptyValue
@@ -32,7 +32,7 @@ import app.extensions.setupHorizontalGrid
 import app.extensions.toDurationText
 import app.extensions.toRatingText
 import app.extensions.toSafeText
-import com.calsaza.stream.app.ui.isRtl
+import app.extensions.isRtl
 import app.viewmodel.MediaDetailsViewModel
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel
@@ -44,8 +44,8 @@ import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import ui.base.BaseActivity
 import com.calsaza.stream.utils.AppConstants
 import com.calsaza.stream.utils.AppLogger
-import com.calsaza.stream.utils.PackageUtils
-import com.calsaza.stream.utils.ViewScaler
+import common.AppUtils
+import animation.ViewScaler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @SuppressLint("RestrictedApi")
@@ -258,8 +258,8 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
         if (!trailerKey.isNullOrEmpty() && !trailerKey.equals("null", true)) {
             // Uses the first listed YouTube package found installed. If none is found, the user is
             // asked to install one and no intent is sent.
-            val installedPackage = AppConstants.youtubePackages.firstOrNull {
-                PackageUtils.isInstalled(this, it)
+            val installedPackage = AppConstants.YOUTUBE_PACKAGES.firstOrNull {
+                AppUtils.isPackageInstalled(this, it)
             }
 
             installedPackage ?: run {
@@ -348,7 +348,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                     }
 
                     openPlayer(
-                        this@MovieSeriesInfoActivity, model, mediaInfo, url, streamType, resume = false
+                        model, mediaInfo, url, streamType, 0
                     )
 
                 } else if (model is SeriesModel) {
@@ -364,7 +364,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            openSeriesDetail(this, model, mediaInfo)
+                            openSeriesDetail(model, mediaInfo)
                         }
                     } catch (e: Exception) {
                         appSettings.setDataLoaded(true)
@@ -426,7 +426,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Returning false lets Glide set the drawable on the target
@@ -435,10 +435,10 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
-                                target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                resource: Drawable,
+                                model: Any,
+                                target: Target<Drawable>,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 binding.txtTitleShowDetails.visibility = View.GONE
@@ -476,7 +476,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
     }
 
     private fun observeData() {
-        viewModel.mediaInfoLive.observe(this) { mediaInfo ->
+        viewModel.getMediaInfoLive().observe(this) { mediaInfo ->
 
             cancelLoader()
             AppLogger.info(className, "description : mediaInfo= get reponse")
@@ -528,7 +528,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
             }
         }
 
-        viewModel.seriesInfoLive.observe(this) { seriesInfo ->
+        viewModel.getSeriesInfoLive().observe(this) { seriesInfo ->
             seriesInfo?.let {
                 this.mediaInfo = it
 
@@ -582,7 +582,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
             } ?: cancelLoader()
         }
 
-        viewModel.tmdbInfoLive.observe(this) { tmdbModel ->
+        viewModel.getTmdbInfoLive().observe(this) { tmdbModel ->
             cancelLoader()
             AppLogger.info(className, "description : tmdbModel=${tmdbModel}")
             tmdbModel?.let {

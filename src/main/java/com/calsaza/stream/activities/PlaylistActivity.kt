@@ -20,7 +20,7 @@ import dialogs.ConfirmDialog
 import app.extensions.openDashboard
 import app.extensions.openFetchData
 import app.extensions.openLogin
-import app.extensions.setupVerticalGrid
+import app.extensions.setupHorizontalGrid
 import enums.PrefKey
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.calsaza.stream.utils.AppSettings
@@ -121,13 +121,13 @@ class PlaylistActivity : BaseActivity() {
                                         // Otherwise data is fetched first, then the dashboard
                                         // opens.
                                         if (countLive > 0 || countVod > 0 || countSeries > 0) {
-                                            openDashboard(this@PlaylistActivity, true)
+                                            openDashboard(true)
                                         } else {
                                             val fetchDataModel = FetchDataModel()
                                             fetchDataModel.fromMain = true
                                             fetchDataModel.fromSetting = false
                                             fetchDataModel.jumpToDashboard = true
-                                            openFetchData(this@PlaylistActivity, fetchDataModel, true)
+                                            openFetchData(fetchDataModel, true)
                                         }
                                     }
                                 }
@@ -165,9 +165,9 @@ class PlaylistActivity : BaseActivity() {
                         val codeModeConfiguration = PurpleSDK.getCodeModeConfigurations()
                         // Universal code
                         if (codeModeConfiguration.universal) {
-                            openLogin(this, true, fromSetting, 9)
+                            openLogin(true, fromSetting, 9)
                         } else {
-                            openLogin(this, true, fromSetting, 10)
+                            openLogin(true, fromSetting, 10)
                         }
                         // The playlist screen closes once login is opened.
                         finish()
@@ -175,7 +175,7 @@ class PlaylistActivity : BaseActivity() {
                 }
             })
         binding.hgvPlaylist.windowAlignment = HorizontalGridView.WINDOW_ALIGN_NO_EDGE
-        binding.hgvPlaylist.setupVerticalGrid()
+        binding.hgvPlaylist.setupHorizontalGrid()
         binding.hgvPlaylist.adapter = adapter
         binding.hgvPlaylist.requestFocus()
     }
@@ -186,7 +186,7 @@ class PlaylistActivity : BaseActivity() {
     }
 
     private fun observePlaylists() {
-        viewModel.connectionsLive.observe(this) { connections ->
+        viewModel.getConnectionsLive().observe(this) { connections ->
             cancelLoader()
             // With a null or empty result the loader is cancelled but no adapter is set, so not
             // even the "Add Playlist" tile appears.

@@ -62,7 +62,7 @@ import com.calsaza.stream.purplesdk.sdknums.PSEventName
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType
 import com.calsaza.stream.purplesdk.sdknums.PSPlayerType
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
-import com.calsaza.stream.utils.Constants
+import com.calsaza.stream.utils.AppConstants
 import com.calsaza.stream.utils.LocaleHelper
 import com.calsaza.stream.utils.notifyTimeFormatChanged
 import com.calsaza.stream.utils_base.BaseFragment
@@ -100,13 +100,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
      * Last highlighted position in the language grid, read by the DPAD_DOWN handling.
      */
     private var selectedLanguagePosition = -1
-    private val languageList = appData.getLanguageList()
+    private val languageList = appSettings.getLanguageList()
     private var isSetupComplete = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = GeneratedBindingBase.inflate(layoutInflater)
-        setContentLayout(binding.root)
+        addBaseView(binding.root)
 
         //Handle intent data
         intent?.let {
@@ -142,7 +142,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
      * Apply padding flags on setup
      */
     private fun applyPadding() {
-        if (appData.isMobileDevice()){
+        if (appSettings.isMobileDevice()){
             binding.hgvSetting.setPadding(30,0,30,0)
         }
     }
@@ -157,19 +157,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
         val adapter = SettingAdapter(
             this,
-            appData.isMobileDevice(),
+            appSettings.isMobileDevice(),
             optionNeedToOmit,
             {},
             { settingType ->
 
                 // Set header title
-                setHeaderTitle(resources.getString(Constants.SETTING_NAME[settingType]))
+                setHeaderTitle(resources.getString(AppConstants.SETTING_TITLES[settingType]))
 
 
                 //Analytics
                 if (SettingItemType.values().size > settingType) {
                     val analyticsSettingItem = SettingItemType.values()[settingType]
-                    getAnalytics().track(PSEventName.SETTING.name, analyticsSettingItem.nm)
+                    analytics.track(PSEventName.SETTING.name, analyticsSettingItem.nm)
                 }
 
 
@@ -190,9 +190,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         // options, depending on isAskParentalPassword.
                         if (parentalControlPassword.isEmpty()) {
                             setHeaderTitle(resources.getString(R.string.set_password_title))
-                            currentFragment = ParentalControl_SetPasswordFragment.init()
+                            currentFragment = ParentalControl_SetPasswordFragment.newInstance()
                         } else {
-                            if (appData.isAskParentalPassword()) {
+                            if (appSettings.isAskParentalPassword()) {
                                 setHeaderTitle(resources.getString(R.string.enter_your_parental_password))
                                 currentFragment = ParentalControl_PasswordFragment.init()
                             } else {
@@ -261,8 +261,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         }
                         // With no configured privacy policy URL, a toast is shown instead of
                         // loading a page.
-                        if (appData.appConfig.web_privacy_policy.isNotEmpty())
-                            binding.webView.loadUrl(appData.appConfig.web_privacy_policy)
+                        if (appSettings.appConfig.web_privacy_policy.isNotEmpty())
+                            binding.webView.loadUrl(appSettings.appConfig.web_privacy_policy)
                         else
                             Toast.makeText(
                                 this@SettingActivity,
@@ -324,7 +324,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         // M3U mode needs both the runtime login check and the stored flag. In that
                         // mode only the live row (relabelled for the playlist) and the EPG row
                         // remain.
-                        if (appData.isM3uLogin() && AppSettings.getBoolean(
+                        if (appSettings.isM3uLogin() && AppSettings.getBoolean(
                                 PrefKey.KEY_IS_M3U_LOGIN
                             )
                         ) {
@@ -417,14 +417,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val popupView: View = layoutInflater.inflate(R.layout.layout_popup, null)
 
 
-        val popupRecyclerView: RecyclerView = popupView.findViewById(R.id.layoutPopupRecycler)
+        val popupRecyclerView: RecyclerView = popupView.findViewById(R.id.layoutPopupRecycler)!!
 
         popupRecyclerView.layoutManager = LinearLayoutManager(this)
 
         // create popup
         popupWindow = PopupWindow(
             popupView,
-            (Constants.getScreenHeight() * 0.4).toInt(),
+            (AppConstants.screenHeight * 0.4).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true // Focusable
         )
@@ -439,7 +439,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             Toast.makeText(this, "Timezone updated successfully", Toast.LENGTH_SHORT).show()
             // The stored value is the zone ID (gmtName), not the label with its GMT offset.
             AppSettings.set(PrefKey.KEY_SETTINGS_TIME_ZONE, selectedTimeZone)
-            appData.setTimeZoneChanged(true)
+            appSettings.setTimeZoneChanged(true)
         }
 
         popupRecyclerView.adapter = timeZoneAdapter
@@ -448,7 +448,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         // match.
         for (i in mTimeZoneList.indices){
             if (mTimeZoneList[i].gmtName == AppSettings.getString(PrefKey.KEY_SETTINGS_TIME_ZONE, DateTimeConfig.defaultTimeZone)){
-                popupRecyclerView.G1(i)
+                popupRecyclerView.scrollToPosition(i)
             }
         }
 
@@ -466,14 +466,14 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val layoutInflater = applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView: View = layoutInflater.inflate(R.layout.layout_popup, null)
 
-        val popupRecyclerView: RecyclerView = popupView.findViewById(R.id.layoutPopupRecycler)
+        val popupRecyclerView: RecyclerView = popupView.findViewById(R.id.layoutPopupRecycler)!!
 
         popupRecyclerView.layoutManager = LinearLayoutManager(this)
 
         // create popup
         popupWindow = PopupWindow(
             popupView,
-            if (view == binding.edtStreamFormatLiveTv) (Constants.getScreenHeight() * 0.2).toInt() else (Constants.getScreenHeight() * 0.35).toInt(),
+            if (view == binding.edtStreamFormatLiveTv) (AppConstants.screenHeight * 0.2).toInt() else (AppConstants.screenHeight * 0.35).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true // Focusable
         )
@@ -549,7 +549,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         fetchDataModel.mediaType = mType.toString()
         if (isForM3UTypeRefresh) {
             fetchDataModel.isM3u = true
-            fetchDataModel.m3uUrl = appData.getConnectionInfo().domainUrl
+            fetchDataModel.m3uUrl = appSettings.getConnectionInfo().domainUrl
         }
         openFetchData(fetchDataModel, false)
     }
@@ -562,9 +562,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
     private fun loadAccountInfo() {
         // A code login reads its account data from the JSON stored with the connection and returns
         // early. The service title below is not set on this path.
-        if (appData.isCodeLogin(appData.getConnectionInfo())) {
+        if (appSettings.isCodeLogin(appSettings.getConnectionInfo())) {
             val modelServerInfo: ModelServerInfo =
-                Gson().fromJson(appData.getConnectionInfo().codeLoginData, ModelServerInfo::class.java)
+                Gson().fromJson(appSettings.getConnectionInfo().codeLoginData, ModelServerInfo::class.java)
             binding.accAccountStatusTextView.text = modelServerInfo.userInfo.status
             binding.accExpTextView.text = "N/A"
             // expDate is in seconds and is multiplied by 1000 for milliseconds, so 1700000000
@@ -651,13 +651,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         binding.btnTvModeSelection.setOnClickListener {
             // The mode changes immediately, but applyPadding only runs in onCreate. The list
             // padding is not updated until the screen is created again.
-            appData.setMobileDevice(false)
+            appSettings.setMobileDevice(false)
             selectDeviceType(binding.radioTv)
             AppSettings.set(PrefKey.KEY_DEVICE_TYPE, "TV")
         }
 
         binding.btnMobileModeSelection.setOnClickListener {
-            appData.setMobileDevice(true)
+            appSettings.setMobileDevice(true)
             selectDeviceType(binding.radioMobile)
             AppSettings.set(PrefKey.KEY_DEVICE_TYPE, "Mobile")
         }
@@ -673,7 +673,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         tabPagerAdapter.add(GeneralSetting_CatchUpSettingFragment.init(), resources.getString(R.string.catchup_setting))
         tabPagerAdapter.add(GeneralSetting_PlaybackSettingFragment.init(), resources.getString(R.string.playback_setting))
         // The Other tab is left out on mobile, so tab positions run 0..2 there and 0..3 otherwise.
-        if (!appData.isMobileDevice()) {
+        if (!appSettings.isMobileDevice()) {
             tabPagerAdapter.add(GeneralSetting_OtherSettingFragment.init(), resources.getString(R.string.other_setting))
         }
 
@@ -745,21 +745,21 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             else
                 resources.getString(R.string.m3u8)
         binding.edtPlayerLiveTv.text =
-            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, Constants.getDefaultPlayer())
+            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppConstants.DEFAULT_PLAYER_NAME)
         binding.edtPlayerMovies.text =
-            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_MOVIE, Constants.getDefaultPlayer())
+            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppConstants.DEFAULT_PLAYER_NAME)
         binding.edtPlayerSeries.text =
-            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_SERIES, Constants.getDefaultPlayer())
+            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_SERIES, AppConstants.DEFAULT_PLAYER_NAME)
         binding.edtPlayerTVGuide.text =
-            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_EPG, Constants.getDefaultPlayer())
+            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_EPG, AppConstants.DEFAULT_PLAYER_NAME)
         // Catch-up has its own default: EXO on mobile, PURPLE otherwise. The reset branch below
         // uses the same rule.
         binding.edtPlayerCatchUp.text = AppSettings.getString(
             PrefKey.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-            (if (appData.isMobileDevice()) PSPlayerType.EXO else PSPlayerType.PURPLE).name
+            (if (appSettings.isMobileDevice()) PSPlayerType.EXO else PSPlayerType.PURPLE).name
         )
         binding.edtPlayerCloud.text =
-            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, Constants.getDefaultPlayer())
+            AppSettings.getString(PrefKey.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppConstants.DEFAULT_PLAYER_NAME)
 
         val playerClickListener = View.OnClickListener { view ->
             when (view?.id) {
@@ -775,23 +775,23 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 // labels to match.
                 R.id.btnPlayerReset -> {
                     AppSettings.set(PrefKey.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
-                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, Constants.getDefaultPlayer())
-                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_MOVIE, Constants.getDefaultPlayer())
-                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_SERIES, Constants.getDefaultPlayer())
-                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_EPG, Constants.getDefaultPlayer())
+                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_LIVE_TV, AppConstants.DEFAULT_PLAYER_NAME)
+                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_MOVIE, AppConstants.DEFAULT_PLAYER_NAME)
+                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_SERIES, AppConstants.DEFAULT_PLAYER_NAME)
+                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_EPG, AppConstants.DEFAULT_PLAYER_NAME)
                     AppSettings.set(
                         PrefKey.KEY_SETTINGS_PLAYER_FOR_CATCHUP,
-                        (if (appData.isMobileDevice()) PSPlayerType.EXO else PSPlayerType.PURPLE).name
+                        (if (appSettings.isMobileDevice()) PSPlayerType.EXO else PSPlayerType.PURPLE).name
                     )
-                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, Constants.getDefaultPlayer())
+                    AppSettings.set(PrefKey.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, AppConstants.DEFAULT_PLAYER_NAME)
                     binding.edtStreamFormatLiveTv.text = resources.getString(R.string.ts)
-                    binding.edtPlayerLiveTv.text = Constants.getDefaultPlayer()
-                    binding.edtPlayerMovies.text = Constants.getDefaultPlayer()
-                    binding.edtPlayerSeries.text = Constants.getDefaultPlayer()
-                    binding.edtPlayerTVGuide.text = Constants.getDefaultPlayer()
-                    binding.edtPlayerCloud.text = Constants.getDefaultPlayer()
+                    binding.edtPlayerLiveTv.text = AppConstants.DEFAULT_PLAYER_NAME
+                    binding.edtPlayerMovies.text = AppConstants.DEFAULT_PLAYER_NAME
+                    binding.edtPlayerSeries.text = AppConstants.DEFAULT_PLAYER_NAME
+                    binding.edtPlayerTVGuide.text = AppConstants.DEFAULT_PLAYER_NAME
+                    binding.edtPlayerCloud.text = AppConstants.DEFAULT_PLAYER_NAME
                     binding.edtPlayerCatchUp.text =
-                        (if (appData.isMobileDevice()) PSPlayerType.EXO else PSPlayerType.PURPLE).name
+                        (if (appSettings.isMobileDevice()) PSPlayerType.EXO else PSPlayerType.PURPLE).name
                 }
             }
         }
@@ -842,7 +842,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 binding.layout24H.isSelected = false
                 AppSettings.set(PrefKey.KEY_SETTINGS_TIME_FORMAT, DateTimeConfig.timeFormat12)
                 // Listeners are told to re-render times after the format has been saved.
-                appData.notifyTimeFormatChanged()
+                appSettings.notifyTimeFormatChanged()
             }
         }
         binding.layout12H.setOnClickListener(timeFormat12ClickListener)
@@ -850,7 +850,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             binding.layout12H.isSelected = false
             binding.layout24H.isSelected = true
             AppSettings.set(PrefKey.KEY_SETTINGS_TIME_FORMAT, DateTimeConfig.timeFormat24)
-            appData.notifyTimeFormatChanged()
+            appSettings.notifyTimeFormatChanged()
         }
         binding.timeZoneTextView.setOnClickListener {
             showTimeZonePopup(timeZoneList, binding.timeZoneTextView)
@@ -864,7 +864,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             AppSettings.set(PrefKey.KEY_SETTINGS_TIME_ZONE, todayTimezone.id)
             Toast.makeText(this, resources.getString(R.string.reset_time_zone), Toast.LENGTH_SHORT).show()
             updateTimeZoneText()
-            appData.setTimeZoneChanged(true)
+            appSettings.setTimeZoneChanged(true)
         }
     }
 
@@ -920,7 +920,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             it.postDelayed({
                 // Move to the currently selected language
                 if (adapter.getSelectedPosition() != -1 && languageList.size > adapter.getSelectedPosition()) {
-                    binding.vgvChooseLanguage.O1(adapter.getSelectedPosition())
+                    binding.vgvChooseLanguage.setSelectedPosition(adapter.getSelectedPosition())
                 }
             },500)
 
@@ -996,7 +996,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             when (selectedTab) {
                 0 -> {
                     setHeaderTitle(resources.getString(R.string.set_password_title))
-                    currentFragment = ParentalControl_SetPasswordFragment.init()
+                    currentFragment = ParentalControl_SetPasswordFragment.newInstance()
                 }
 
                 1 -> {
@@ -1006,12 +1006,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
                 2 -> {
                     setHeaderTitle(resources.getString(R.string.change_parental_password))
-                    currentFragment = ParentalControl_ChangePasswordFragment.init()
+                    currentFragment = ParentalControl_ChangePasswordFragment.newInstance()
                 }
 
                 3 -> {
                     setHeaderTitle(resources.getString(R.string.parental_control))
-                    currentFragment = ParentalControl_CategoryFragment.init()
+                    currentFragment = ParentalControl_CategoryFragment.newInstance()
                 }
 
                 4 -> {
@@ -1035,32 +1035,32 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.layoutRefreshLiveTv -> {
-                if (appData.isM3uLogin() && AppSettings.getBoolean(PrefKey.KEY_IS_M3U_LOGIN)) {
-                    getAnalytics().track(PSEventName.REFRESH_DATA.name, PSLoginType.M3U.name)
+                if (appSettings.isM3uLogin() && AppSettings.getBoolean(PrefKey.KEY_IS_M3U_LOGIN)) {
+                    analytics.track(PSEventName.REFRESH_DATA.name, PSLoginType.M3U.name)
                     startFetchData(null,true)
                 } else {
-                    getAnalytics().track(PSEventName.REFRESH_DATA.name, PSStreamType.LIVE.name)
+                    analytics.track(PSEventName.REFRESH_DATA.name, PSStreamType.LIVE.name)
                     startFetchData(PSStreamType.LIVE)
                 }
             }
 
             R.id.layoutRefreshEpg -> {
-                getAnalytics().track(PSEventName.REFRESH_DATA.name, PSStreamType.EPG.name)
+                analytics.track(PSEventName.REFRESH_DATA.name, PSStreamType.EPG.name)
                 startFetchData(PSStreamType.EPG)
             }
 
             R.id.layoutRefreshMovie -> {
-                getAnalytics().track(PSEventName.REFRESH_DATA.name, PSStreamType.VOD.name)
+                analytics.track(PSEventName.REFRESH_DATA.name, PSStreamType.VOD.name)
                 startFetchData(PSStreamType.VOD)
             }
 
             R.id.layoutRefreshSeries -> {
-                getAnalytics().track(PSEventName.REFRESH_DATA.name, PSStreamType.SERIES.name)
+                analytics.track(PSEventName.REFRESH_DATA.name, PSStreamType.SERIES.name)
                 startFetchData(PSStreamType.SERIES)
             }
 
             R.id.layoutRefreshAll -> {
-                getAnalytics().track(PSEventName.REFRESH_DATA.name, "ALL")
+                analytics.track(PSEventName.REFRESH_DATA.name, "ALL")
                 startFetchData(null)
             }
 
@@ -1130,7 +1130,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                     // After a refresh, BACK pushes true into the refresh subject so other screens
                     // reload, then closes this one.
                     if (exitOnBack) {
-                        appData.getRefreshSubject().onNext(true)
+                        appSettings.getRefreshSubject().onNext(true)
                         finish()
                         return true
                     }
@@ -1192,7 +1192,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             if (fm != null) {
                                 when (fm) {
                                     is ParentalControl_SetPasswordFragment -> {
-                                        (fm as ParentalControl_SetPasswordFragment).setPasswordCurrentFocus()
+                                        (fm as ParentalControl_SetPasswordFragment).focusFirstField()
                                     }
 
                                     is ParentalControl_PasswordFragment -> {
@@ -1200,7 +1200,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                                     }
 
                                     is ParentalControl_ChangePasswordFragment -> {
-                                        (fm as ParentalControl_ChangePasswordFragment).setPasswordCurrentFocus()
+                                        (fm as ParentalControl_ChangePasswordFragment).focusOldPassword()
                                     }
 
                                     is ParentalControl_SelectOptionFragment -> {
@@ -1208,7 +1208,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                                     }
 
                                     is ParentalControl_CategoryFragment -> {
-                                        (fm as ParentalControl_CategoryFragment).focusOnVisibleView()
+                                        (fm as ParentalControl_CategoryFragment).focusLiveTv()
                                     }
                                 }
 
@@ -1233,10 +1233,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         if (currentFragment != null && currentFragment is ParentalControl_CategoryFragment) {
                             val currentCategoryFragment =
                                 (currentFragment as ParentalControl_CategoryFragment)
-                            if (currentCategoryFragment.isTabHasFocus())
+                            if (currentCategoryFragment.isLiveTvFocused)
                                 return binding.hgvSetting.requestFocus()
                             else {
-                                (currentFragment as ParentalControl_CategoryFragment).setupFocus(
+                                (currentFragment as ParentalControl_CategoryFragment).moveFocus(
                                     false
                                 )
                                 return true

@@ -39,7 +39,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
      * Scoped to the activity so that statusCode and loggedIn are shared with the activity and any
      * other fragment that reads this view model.
      */
-    private val viewModel: LoginViewModel by sharedViewModel(ownerProducer = { requireActivity() })
+    private val viewModel: LoginViewModel by sharedViewModel()
     private var selectedDns: DnsModel? = null
 
     /** factory for [DnsCodeLoginFragment] */
@@ -277,5 +277,4 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         applyCodeModeConfig(PurpleSDK.getCodeModeConfigurations())
         setClickListeners()
     }
-
 }

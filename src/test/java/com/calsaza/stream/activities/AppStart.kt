@@ -1,0 +1,76 @@
+package com.calsaza.stream.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Host side of the app under Robolectric: launches the manifest's launcher, follows the screens it
+ * opens, and takes a TV-remote user's steps on the screen in front.
+ */
+class AppStart {
+    var current: Activity = open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName("com.calsaza.stream", SplashActivity::class.java.name))
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    /** Runs the main thread (and the app's background work) until the screen settles; follows a new screen. */
+    fun settle(ms: Long = 3000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(current).nextStartedActivity
+            if (next != null) { current = open(next); continue }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun view(id: String): View = current.findViewById(current.resources.getIdentifier(id, "id", current.packageName))
+        ?: error("no view $id on ${current.javaClass.simpleName}")
+
+    /** A step: "key:DPAD_DOWN", "click:btnIAgree", "text:edtId=value" or "wait:ms". */
+    fun step(step: String) {
+        val (kind, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (kind) {
+            "key" -> {
+                val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
+                current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+            }
+            "click" -> view(arg).performClick()
+            "text" -> (view(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
+            "wait" -> settle(arg.toLong())
+            else -> error("unknown step $step")
+        }
+        settle(if (kind == "wait") 0 else 1500)
+    }
+
+    /** The visible texts of the screen in front, in layout order. */
+    fun texts(): List<String> = ArrayList<String>().also { collect(current.window.decorView, it) }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    fun screenshot(file: File): File {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}

@@ -1,0 +1,38 @@
+package com.calsaza.stream.activities
+
+import com.calsaza.stream.utils.MyApplication
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.PanelServer
+import java.io.File
+
+/**
+ * The README's start command: the stand-in panel, then the app from its launcher, driven by the
+ * steps of -Dsteps ("click:btnIAgree;text:edtId=value;key:DPAD_DOWN;wait:2000") or of -DstepsFile.
+ * Prints after each step the activity, its visible texts and a screenshot's path.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class StartApp {
+    @Test
+    fun run() {
+        val steps = System.getProperty("stepsFile")?.let { File(it).readLines() } ?: System.getProperty("steps")?.split(";")
+        assumeTrue(steps != null)
+        val server = PanelServer.start(0)
+        System.setProperty("panel.url", server.baseUrl() + "/")
+        try {
+            val app = AppStart()
+            app.settle()
+            (listOf("start") + steps!!.map { it.trim() }.filter { it.isNotEmpty() }).forEachIndexed { i, step ->
+                if (i > 0) app.step(step)
+                val shot = app.screenshot(File("target/screens/step-$i.png"))
+                println("[$i] $step -> ${app.current.javaClass.simpleName} | ${app.texts().joinToString(" | ")} | ${shot.path}")
+            }
+        } finally {
+            server.stop()
+        }
+    }
+}
