@@ -1,7 +1,9 @@
 package com.calsaza.stream.activities
 
 import com.calsaza.stream.utils.MyApplication
+import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,22 +19,30 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class StartApp {
+    companion object {
+        private val steps = System.getProperty("stepsFile")?.let { File(it).readLines() } ?: System.getProperty("steps")?.split(";")
+        private var server: PanelServer? = null
+
+        /** The panel is up before the app (MyApplication loads its config) starts. */
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            assumeTrue(steps != null)
+            server = PanelServer.start(0)
+            System.setProperty("panel.url", server!!.baseUrl() + "/")
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() { server?.stop() }
+    }
+
     @Test
     fun run() {
-        val steps = System.getProperty("stepsFile")?.let { File(it).readLines() } ?: System.getProperty("steps")?.split(";")
-        assumeTrue(steps != null)
-        val server = PanelServer.start(0)
-        System.setProperty("panel.url", server.baseUrl() + "/")
-        try {
-            val app = AppStart()
-            app.settle()
-            (listOf("start") + steps!!.map { it.trim() }.filter { it.isNotEmpty() }).forEachIndexed { i, step ->
-                if (i > 0) app.step(step)
-                val shot = app.screenshot(File("target/screens/step-$i.png"))
-                println("[$i] $step -> ${app.current.javaClass.simpleName} | ${app.texts().joinToString(" | ")} | ${shot.path}")
-            }
-        } finally {
-            server.stop()
+        val app = AppStart()
+        app.settle()
+        (listOf("start") + steps!!.map { it.trim() }.filter { it.isNotEmpty() }).forEachIndexed { i, step ->
+            if (i > 0) app.step(step)
+            val shot = app.screenshot(File("target/screens/step-$i.png"))
+            println("[$i] $step -> ${app.current.javaClass.simpleName} | ${app.texts().joinToString(" | ")} | ${shot.path}")
         }
     }
 }
