@@ -38,22 +38,22 @@ import billing.BillingProcessor
 import billing.TransactionDetails
 import databinding.ActivityDashboardBinding
 import dialogs.ConfirmDialog
-import effects.ViewScaler
-import extensions.DateUtils
-import extensions.NumberUtils
+import animation.ViewScaler
+import app.extensions.DateTimeUtils
+import app.extensions.NumberUtils
 import app.extensions.StringUtils
 import app.extensions.ViewUtils
-import extensions.openCatchupDetail
-import extensions.openChannelDetail
-import extensions.openFetchData
-import extensions.openMovieSeriesCategory
-import extensions.openSettings
+import app.extensions.openCatchupDetail
+import app.extensions.openChannelDetail
+import app.extensions.openFetchData
+import app.extensions.openMovieSeriesCategory
+import app.extensions.openSettings
 import helpers.DataSourceProvider
-import helpers.Logger
-import helpers.Prefs
+import com.calsaza.stream.utils.AppLogger
+import com.calsaza.stream.utils.AppSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PrefKey
-import viewmodel.DashboardViewModel
+import enums.PrefKey
+import app.viewmodel.DashboardViewModel
 import java.util.HashMap
 import java.util.Locale
 import java.util.Random
@@ -404,7 +404,7 @@ class DashboardActivity : BaseActivity(),
         viewModel.liveChannel.observe(this) { channel ->
             channel?.let {
                 val pref =
-                    Prefs.getString(PrefKey.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
+                    AppSettings.getString(PrefKey.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts")
 
                 // Any stored format other than "ts" selects the m3u8 link. A missing link becomes
                 // an empty string rather than null.
@@ -415,7 +415,7 @@ class DashboardActivity : BaseActivity(),
 
                 // The chosen URL is persisted so onResume can replay it directly instead of asking
                 // the view model again.
-                Prefs.putValue(PrefKey.KEY_DASHBOARD_VIDEO_URL, url)
+                AppSettings.set(PrefKey.KEY_DASHBOARD_VIDEO_URL, url)
 
                 playStream(url)
             }
@@ -469,7 +469,7 @@ class DashboardActivity : BaseActivity(),
         }
 
         viewModel.refreshItems.observe(this) { refreshModel ->
-            Logger.d(className, "dashboard >>>> ref vm >> " + refreshModel)
+            AppLogger.info(className, "dashboard >>>> ref vm >> " + refreshModel)
             if (refreshModel == null) {
                 return@observe
             }
@@ -477,7 +477,7 @@ class DashboardActivity : BaseActivity(),
             for (item in refreshModel) {
                 when (item.streamType) {
                     PSStreamType.LIVE -> {
-                        binding.txtLiveTvUpdate.text = DateUtils.format(item.updated_at)
+                        binding.txtLiveTvUpdate.text = DateTimeUtils.format(item.updated_at)
                         val countText = String.format(
                             Locale.ENGLISH,
                             "%s %s",
@@ -488,7 +488,7 @@ class DashboardActivity : BaseActivity(),
                     }
 
                     PSStreamType.VOD -> {
-                        binding.txtMovieUpdate.text = DateUtils.format(item.updated_at)
+                        binding.txtMovieUpdate.text = DateTimeUtils.format(item.updated_at)
                         val countText = String.format(
                             Locale.ENGLISH,
                             "%s %s",
@@ -499,7 +499,7 @@ class DashboardActivity : BaseActivity(),
                     }
 
                     PSStreamType.SERIES -> {
-                        binding.txtSeriesUpdate.text = DateUtils.format(item.updated_at)
+                        binding.txtSeriesUpdate.text = DateTimeUtils.format(item.updated_at)
                         val countText = String.format(
                             Locale.ENGLISH,
                             "%s %s",
@@ -583,7 +583,7 @@ class DashboardActivity : BaseActivity(),
     }
 
     private fun startDashboard() {
-        Prefs.putValue(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
+        AppSettings.set(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
         binding.exoPlayerDashboard.visibility = View.VISIBLE
         // playerView must be assigned before anything that plays or hides the controller, since
         // those calls are all null-safe and would silently do nothing.
@@ -599,7 +599,7 @@ class DashboardActivity : BaseActivity(),
         )
         applyHeaderTextStyling()
         setupHeader()
-        AppConstants.setStreamType(PSStreamType.LIVE)
+        AppConstants.streamType = PSStreamType.LIVE
         observeViewModels()
         // Listeners are bound before the initial requestFocus, so the Live TV button gets its
         // focus scaling from the start.
@@ -611,7 +611,7 @@ class DashboardActivity : BaseActivity(),
      * Called when an error occurs from the billing processor
      */
     override fun onBillingError(errorCode: Int, error: Throwable?) {
-        Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
+        AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
     }
 
     /**
@@ -642,9 +642,9 @@ class DashboardActivity : BaseActivity(),
 
             // The daily channel refresh takes priority. The TV-guide check applies only when
             // channel refresh is off.
-            if (Prefs.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppConstants.isEnabled)) {
+            if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_CHANNELS_DAILY, AppConstants.enabled)) {
                 refreshOrLoad(true, PSStreamType.LIVE)
-            } else if (Prefs.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)) {
+            } else if (AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.enabled)) {
                 refreshOrLoad(true, PSStreamType.EPG)
             } else {
                 refreshOrLoad(false, PSStreamType.LIVE)
@@ -653,12 +653,12 @@ class DashboardActivity : BaseActivity(),
 
         } else if (v === binding.btnMovies) {
 
-            val shouldContinue = Prefs.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.isEnabled)
+            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.enabled)
             refreshOrLoad(shouldContinue, PSStreamType.VOD)
 
         } else if (v === binding.btnSeries) {
 
-            val shouldContinue = Prefs.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.isEnabled)
+            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.enabled)
             refreshOrLoad(shouldContinue, PSStreamType.SERIES)
 
         } else if (v === binding.includeHeaderLayout.btnSetting) {
@@ -751,7 +751,7 @@ class DashboardActivity : BaseActivity(),
         mainHandler.postDelayed(mainRunnable, 10_000L)
         appSettings.initialize()
 
-        val savedUrl = Prefs.readString(PrefKey.KEY_DASHBOARD_VIDEO_URL)
+        val savedUrl = AppSettings.getString(PrefKey.KEY_DASHBOARD_VIDEO_URL)
 
         if (StringUtils.isEmpty(savedUrl)) {
             viewModel.loadSavedUrl()
@@ -863,7 +863,7 @@ class DashboardActivity : BaseActivity(),
         if (refresh) {
             PurpleSDK.db.refreshData().isRefreshModelAvailable(type) { data ->
 
-                Logger.log(
+                AppLogger.debug(
                     "DashboardActivity|checkIfNeedToRefresh >> updated=$data"
                 )
 
@@ -879,7 +879,7 @@ class DashboardActivity : BaseActivity(),
                         type,
                         false,
                         type == PSStreamType.LIVE &&
-                                Prefs.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.isEnabled)
+                                AppSettings.getBoolean(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, AppConstants.enabled)
                     )
 
                 } else {
@@ -903,17 +903,17 @@ class DashboardActivity : BaseActivity(),
         billingProcessor?.loadOwnedPurchases(object : BillingProcessor.OwnedProductsListener {
             override fun onOwnedPurchasesFailed() {
                 // A failed ownership query clears the flag, as a billing error does.
-                Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
+                AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, false)
             }
 
             override fun onOwnedProductsLoaded() {
                 // Owning either a product or a subscription marks ads as removed. Owning neither
                 // leaves the stored flag unchanged rather than clearing it.
                 if (billingProcessor!!.listOwnedProducts().size != 0) {
-                    Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
+                    AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
                 }
                 if (billingProcessor!!.listOwnedSubscriptions().size != 0) {
-                    Prefs.putValue(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
+                    AppSettings.set(PrefKey.KEY_REMOVE_ADS_PURCHASED, true)
                 }
             }
         })
