@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import standin.PanelServer
 import java.io.File
 
@@ -17,7 +18,8 @@ import java.io.File
  * Prints after each step the activity, its visible texts and a screenshot's path.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w960dp-h540dp-land-television")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     companion object {
         private val steps = System.getProperty("stepsFile")?.let { File(it).readLines() } ?: System.getProperty("steps")?.split(";")
