@@ -17,20 +17,6 @@ class FetchDataViewModel : BaseViewModel() {
     fun loadRefreshData() {}
 }
 
-class DashboardViewModel : BaseViewModel() {
-    val liveChannel = MutableLiveData<LiveChannelModel?>()
-    val vodItems = MutableLiveData<VodModel?>()
-    val seriesItems = MutableLiveData<SeriesModel?>()
-    val refreshItems = MutableLiveData<List<RefreshDataModel>?>()
-    val streamRequests = MutableLiveData<String>()
-    val refreshRequests = MutableLiveData<String>()
-    fun loadDashboard() {}
-    fun loadSavedUrl() {}
-    fun refreshVod() {}
-    fun refreshSeries() {}
-    fun requestRefresh(mediaType: String) {}
-}
-
 class CategoryViewModel : BaseViewModel()
 
 class ActivityViewModel : BaseViewModel()

@@ -244,6 +244,7 @@ class DashboardActivity : BaseActivity(),
             put("User-Agent", "purpleiptv")
         }
         releasePlayer()
+        initExoPlayer()
 
         vodHandler.postDelayed(vodRunnable, delayDurations[Random().nextInt(delayDurations.size)])
         seriesHandler.postDelayed(
@@ -252,8 +253,6 @@ class DashboardActivity : BaseActivity(),
         )
 
         exoPlayer?.let { player ->
-
-            player.addListener(PlayerEventListener())
 
             val uri = Uri.parse(url)
 
@@ -687,6 +686,7 @@ class DashboardActivity : BaseActivity(),
             billingProcessor = null
         }
         releasePlayer()
+        liveHandler.removeCallbacks(liveRunnable)
         playerView = null
         super.onDestroy()
     }
