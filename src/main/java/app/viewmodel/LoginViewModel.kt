@@ -27,7 +27,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun login(index: Int, loginType: Int) {
         if (loginType == 0) {
-            appSettings.loading = false
+            loading.value = false
             // A failed request posts null, so observers of loginResultLive must treat null as a
             // failure and not as a result code.
             PurpleSDK.xstreamLogin(AppSettings.getString(PrefKey.KEY_BASE_URL))
@@ -38,12 +38,13 @@ class LoginViewModel : BaseViewModel() {
                 .onError { loginResult.postValue(null) }
                 .execute()
         } else {
-            appSettings.loading = true
+            // A true loading sends LoginActivity to the home screen: set once the OneStream login
+            // has saved its connection, so the chooser lists it.
             PurpleSDK.oneStreamLogin(AppSettings.getString(PrefKey.KEY_BASE_URL))
                 .setUsername(AppSettings.getString(PrefKey.UserName))
                 .setPassword(AppSettings.getString(PrefKey.Password))
                 .setPlaylistName(AppSettings.getString(PrefKey.PlaylistName))
-                .onResponse { loginResult.postValue(it) }
+                .onResponse { loginResult.postValue(it); loading.postValue(true) }
                 .onError { loginResult.postValue(null) }
                 .execute()
         }

@@ -53,21 +53,21 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     //******************************************************//
 
     private fun onPlaylistNameEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        binding.edtDnsCodeLoginPlaylistName.requestFocus()
-        showKeyboard(requireActivity(), binding.edtDnsCodeLoginPlaylistName)
+        binding.edtDnsCodeLoginUsername.requestFocus()
+        showKeyboard(requireActivity(), binding.edtDnsCodeLoginUsername)
         // Returning true consumes the IME action, so the default editor handling does not run.
         return true
     }
 
     private fun onUsernameEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        binding.edtDnsCodeLoginUsername.requestFocus()
-        showKeyboard(requireActivity(), binding.edtDnsCodeLoginUsername)
+        binding.edtDnsCodeLoginPwd.requestFocus()
+        showKeyboard(requireActivity(), binding.edtDnsCodeLoginPwd)
         return true
     }
 
     private fun onPasswordEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        binding.edtDnsCodeLoginPwd.requestFocus()
-        showKeyboard(requireActivity(), binding.edtDnsCodeLoginPwd)
+        binding.btnDnsCodeLoginSubmit.requestFocus()
+        hideKeyboard(requireActivity(), binding.edtDnsCodeLoginPwd)
         return true
     }
 

@@ -1,9 +1,7 @@
 package com.calsaza.stream.fragments
 
-import com.calsaza.stream.utils_base.BaseFragment
-
-/** The OneStream login form. The screen is written in its own issue. */
-class OneStreamLoginFragment : BaseFragment() {
+/** The OneStream login form. */
+class OneStreamLoginFragment : CredentialLoginFragment(1) {
     companion object {
         @JvmStatic fun newInstance() = OneStreamLoginFragment()
     }

@@ -1,9 +1,7 @@
 package com.calsaza.stream.fragments
 
-import com.calsaza.stream.utils_base.BaseFragment
-
-/** The Xtream login form. The screen is written in its own issue. */
-class XstreamLoginFragment : BaseFragment() {
+/** The Xtream login form. */
+class XstreamLoginFragment : CredentialLoginFragment(0) {
     companion object {
         @JvmStatic fun newInstance() = XstreamLoginFragment()
     }

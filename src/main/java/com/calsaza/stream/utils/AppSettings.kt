@@ -69,7 +69,6 @@ class AppSettings {
     var configModel = ConfigModel()
     val appConfig get() = configModel
     val dnsConfig get() = KoinJavaComponent.get<PsData>(PsData::class.java).config
-    var loading = false
     var isLoggedIn = false
     private var selectedModel: BaseModel? = null
     private var selectedMediaInfo: MediaInfoModel? = null

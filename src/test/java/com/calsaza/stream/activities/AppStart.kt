@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -36,10 +37,15 @@ class AppStart {
         }
     }
 
-    private fun view(id: String): View = current.findViewById(current.resources.getIdentifier(id, "id", current.packageName))
+    /** The dialog in front, if one shows. */
+    private val dialog get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** A view of the dialog in front (ids like "android:button2" for its buttons), else of the screen. */
+    private fun view(id: String): View = current.resources.getIdentifier(id.substringAfter(":"), "id",
+        if (id.startsWith("android:")) "android" else current.packageName).let { dialog?.findViewById<View>(it) ?: current.findViewById<View>(it) }
         ?: error("no view $id on ${current.javaClass.simpleName}")
 
-    /** A step: "key:DPAD_DOWN", "click:btnIAgree", "text:edtId=value" or "wait:ms". */
+    /** A step: "key:DPAD_DOWN", "click:btnIAgree" (or "click:android:button1" in a dialog), "text:edtId=value" or "wait:ms". */
     fun step(step: String) {
         val (kind, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
@@ -57,7 +63,7 @@ class AppStart {
     }
 
     /** The visible texts of the screen in front, in layout order. */
-    fun texts(): List<String> = ArrayList<String>().also { collect(current.window.decorView, it) }
+    fun texts(): List<String> = ArrayList<String>().also { collect(current.window.decorView, it); dialog?.window?.let { w -> collect(w.decorView, it) } }
 
     private fun collect(v: View, out: MutableList<String>) {
         if (!v.isShown) return
