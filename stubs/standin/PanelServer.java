@@ -172,6 +172,7 @@ public final class PanelServer {
         }
         if (seg.length >= 4 && seg[1].equals("api")) return oneStream(seg, q, base);
         if (seg.length >= 4 && seg[1].equals("3")) return tmdb(seg, q, base);
+        if (path.startsWith("/t/p/")) return png(new Color(0x37474F));
         if (seg.length >= 5) return media(seg);
         return new Reply(404, "text/plain", "not found".getBytes(UTF_8));
     }

@@ -50,4 +50,8 @@ object RequestUrls {
     @JvmStatic
     fun tmdbUrl(tmdbName: String, id: String, apiKey: String) = System.getProperty("tmdb.url", "http://127.0.0.1:8080/3/").trimEnd('/') +
         "/" + tmdbName + "/" + enc(id) + "?api_key=" + enc(apiKey) + "&append_to_response=credits,images&include_image_language=en,null"
+
+    /** A TMDB image (file path as TMDB gives it) at its original size; the address is the setting tmdb.image.url. */
+    @JvmStatic
+    fun tmdbImageUrl(path: String?) = System.getProperty("tmdb.image.url", "http://127.0.0.1:8080/t/p/original") + path
 }

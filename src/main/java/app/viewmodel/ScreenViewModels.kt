@@ -6,6 +6,10 @@ import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.VodModel
+import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
+import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
+import com.calsaza.stream.purplesdk.sdknums.PSSortOption
+import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import ui.base.BaseViewModel
 
 // View models of the screens whose issues are still open: the members their activities call,
@@ -31,10 +35,31 @@ class DashboardViewModel : BaseViewModel() {
     fun requestRefresh(mediaType: String) {}
 }
 
-class CategoryViewModel : BaseViewModel()
+/**
+ * The movie / series category screen's items: those of a category id, or of the header rows
+ * "All", "Favorites" and "Recently Added" (the 50 newest), names matching the search.
+ */
+class CategoryViewModel : BaseViewModel() {
+    val categories = MutableLiveData<List<BaseModel>>()
+    val items = MutableLiveData<List<BaseModel>>()
+
+    private fun dao(type: PSStreamType) = if (type == PSStreamType.SERIES) PurpleSDK.db.series() else PurpleSDK.db.vod()
+
+    fun loadCategories(type: PSStreamType) = dao(type).searchAndSortCategory { categories.value = it }
+
+    fun loadItems(type: PSStreamType, id: String, search: String) = when (id) {
+        "All" -> dao(type).searchAndSortPage(search = search) { items.value = it }
+        "Favorites" -> dao(type).searchAndSortPage(search = search, favourite = true) { items.value = it }
+        "Recently Added" -> dao(type).searchAndSortPage(search = search, sort = PSSortOption.RECENTLY_ADDED, limit = 50) { items.value = it }
+        else -> dao(type).searchAndSortPage(id, search) { items.value = it }
+    }
+}
 
 class ActivityViewModel : BaseViewModel()
 
+/** The player's media info (a series' episodes) and the index of the episode playing. */
 class PlayerViewModel : BaseViewModel() {
     var mediaInfo: com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel? = null
+    var episodeIndex = -1
+    val episodes get() = mediaInfo?.seriesInfoModel?.episodesList.orEmpty()
 }

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
 import com.calsaza.stream.R
 import adapters.CastAdapter
+import api.RequestUrls
 import app.binding.MovieSeriesInfoBinding
 import app.extensions.ViewUtils
 import app.extensions.isEmptyValue
@@ -271,7 +272,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
             Intent(Intent.ACTION_VIEW).apply {
                 setPackage(installedPackage)
                 setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 data = Uri.parse("https://www.youtube.com/watch?v=${trailerKey}")
 
                 // The package can still fail to resolve the intent, so the launch is guarded as
@@ -412,7 +413,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                 // Only the first English logo is used. The title text is hidden once the logo has
                 // loaded, so a failed load keeps the text.
                 if (logo.iso6391 != null && logo.iso6391 == "en") {
-                    val url = "https://image.tmdb.org/t/p/original" + logo.filePath
+                    val url = RequestUrls.tmdbImageUrl(logo.filePath)
                     val baseModel = appSettings.baseModel
 
                     if (baseModel is VodModel) {
@@ -460,7 +461,9 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                 tmdbModel.images?.backdrops?.firstOrNull { it?.iso6391 != null && it.iso6391 == "en" && !it.filePath.isEmptyValue() }?.filePath
 
         }
-        val imageUrl = "https://image.tmdb.org/t/p/original" + backdropImage
+        // No qualifying backdrop keeps the panel's one.
+        if (backdropImage == null) return
+        val imageUrl = RequestUrls.tmdbImageUrl(backdropImage)
         val baseModel = appSettings.baseModel
 
         // The TMDB URLs are stored on the shared model so later screens can reuse them.

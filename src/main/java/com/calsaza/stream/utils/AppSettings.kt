@@ -74,6 +74,7 @@ class AppSettings {
     private var selectedModel: BaseModel? = null
     private var selectedMediaInfo: MediaInfoModel? = null
     val baseModel get() = selectedModel
+    val mediaInfo get() = selectedMediaInfo
     val favoriteChanges: Subject<BaseModel> = PublishSubject.create()
     private val refreshSubject: Subject<Boolean> = PublishSubject.create()
     private val mediaTypes: Subject<String> = PublishSubject.create()
