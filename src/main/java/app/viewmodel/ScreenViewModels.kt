@@ -33,8 +33,6 @@ class DashboardViewModel : BaseViewModel() {
 
 class CategoryViewModel : BaseViewModel()
 
-class ActivityViewModel : BaseViewModel()
-
 class PlayerViewModel : BaseViewModel() {
     var mediaInfo: com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel? = null
 }
