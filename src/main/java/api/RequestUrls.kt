@@ -3,6 +3,10 @@ package api
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import okhttp3.MultipartBody
 import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** The panel addresses: Xtream-style player_api.php and the OneStream API, from a panel's base URL. */
 object RequestUrls {
@@ -28,6 +32,11 @@ object RequestUrls {
     /** A stream's address: nm is live, movie or series. */
     @JvmStatic
     fun streamUrl(base: String, nm: String, un: String, pwd: String, id: String, ext: String) = base.trimEnd('/') + "/" + nm + "/" + un + "/" + pwd + "/" + id + "." + ext
+
+    /** A catch-up address: [minutes] of the archive from [start] (ms, as the panel's UTC yyyy-MM-dd:HH-mm). */
+    @JvmStatic
+    fun timeshiftUrl(base: String, un: String, pwd: String, minutes: Long, start: Long, id: String) = base.trimEnd('/') + "/timeshift/" + un + "/" + pwd + "/" +
+        minutes + "/" + SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(start)) + "/" + id + ".ts"
 
     @JvmStatic
     fun epgUrl(base: String, un: String, pwd: String) = base.trimEnd('/') + "/xmltv.php?username=" + enc(un) + "&password=" + enc(pwd)

@@ -9,14 +9,16 @@ import com.calsaza.stream.purplesdk.sdknums.PSSortOption
 import ui.base.BaseViewModel
 
 /**
- * The live TV screen's lists: categories, the channels of one, a channel's guide, search. Rows of
- * a locked category stay out while the parental lock is on.
+ * The live TV and catch-up screens' lists: categories, the channels of one, a channel's guide or
+ * catch-up programmes, search, the channels with an archive. Rows of a locked category stay out
+ * while the parental lock is on.
  */
 class ActivityViewModel : BaseViewModel() {
     val categories = MutableLiveData<List<LiveChannelModel>>()
     val channels = MutableLiveData<List<LiveChannelModel>>()
     val programmes = MutableLiveData<List<EPGModelDescription>>()
     val searchResults = MutableLiveData<List<LiveChannelModel>>()
+    val archived = MutableLiveData<List<LiveChannelModel>>()
 
     private fun shown(list: List<LiveChannelModel>) = list.filter { !(appSettings.isParentalLockOn() && it.parental_control) }
 
@@ -42,6 +44,12 @@ class ActivityViewModel : BaseViewModel() {
             EPGModelDescription().apply { stream_id = channel.stream_id; title = it.title; description = it.description; start_time = it.start_time; end_time = it.end_time }
         }.sortedWith(StartTimeComparator())
     }
+
+    fun loadArchived() = PurpleSDK.db.archived().getArchivedChannels { archived.value = shown(it) }
+
+    /** The channel's past programmes that can be played again (the panel's catch-up table); none when that fails. */
+    fun loadCatchup(channel: LiveChannelModel) = PurpleSDK.getCatchupTable(channel.stream_id.orEmpty())
+        .onCatchupResponse { programmes.value = it.sortedWith(StartTimeComparator()) }.onError { programmes.value = emptyList() }.execute()
 
     companion object {
         const val ALL = "All"

@@ -23,9 +23,8 @@ object LivePanel {
         assertTrue("timed out", cond())
     }
 
-    /** Logs in as demo and fetches the channels and the guide. */
-    fun loginAndFetch() {
-        server
+    /** Logs in as demo to the panel at [base] and fetches the channels and the guide. */
+    fun loginAndFetch(base: String = server.baseUrl()) {
         var done = 0
         PurpleSDK.xstreamLogin(base).setUsername("demo").setPassword("demo123").setPlaylistName("P").onResponse { done++ }.execute()
         until { done == 1 }

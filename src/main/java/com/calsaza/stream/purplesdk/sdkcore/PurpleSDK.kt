@@ -73,6 +73,8 @@ object PurpleSDK : KoinComponent {
     @JvmStatic fun fetchEpg() = PSFetchDataRequest(PSStreamType.EPG)
     @JvmStatic fun getVodDetails(streamId: String) = PSFetchDataRequest(PSStreamType.VOD, streamId)
     @JvmStatic fun getSeriesDetails(seriesId: String) = PSFetchDataRequest(PSStreamType.SERIES, seriesId)
+    /** The past programmes of a channel that can be played again (the panel's catch-up table). */
+    @JvmStatic fun getCatchupTable(streamId: String) = PSFetchDataRequest(PSStreamType.CATCHUP, streamId)
 
     /** TMDB details of a movie; name is not needed to look it up by id. */
     @JvmStatic fun getVodTMDBDetails(apiKey: String, tmdbId: String, name: String) = PSFetchDataRequest(PSStreamType.VOD, tmdb = arrayOf(apiKey, tmdbId))
@@ -82,5 +84,11 @@ object PurpleSDK : KoinComponent {
     @JvmStatic
     fun getMovieUrl(streamId: String?, containerExtension: String?): String? = connection?.let {
         RequestUrls.streamUrl(it.domainUrl.orEmpty(), PSStreamType.VOD.nm, it.username.orEmpty(), it.password.orEmpty(), streamId.orEmpty(), containerExtension.orEmpty())
+    }
+
+    /** The current connection's catch-up address of a channel's programme from [start] to [end] (ms), or null without a connection. */
+    @JvmStatic
+    fun getCatchupUrl(streamId: String?, start: Long, end: Long): String? = connection?.let {
+        RequestUrls.timeshiftUrl(it.domainUrl.orEmpty(), it.username.orEmpty(), it.password.orEmpty(), (end - start) / 60_000, start, streamId.orEmpty())
     }
 }

@@ -1,11 +1,13 @@
 package com.calsaza.stream.purplesdk.sdkrequest
 
+import android.util.Base64
 import api.RequestUrls
 import com.calsaza.stream.purplesdk.sdkmodels.CategoryModel
 import com.calsaza.stream.purplesdk.sdkmodels.Episodes
 import com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel
 import com.calsaza.stream.purplesdk.sdkmodels.PSError
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.calsaza.stream.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.calsaza.stream.purplesdk.sdkmodels.tmdb_models.TmdbModel
 import com.calsaza.stream.purplesdk.sdknums.PSErrorCode
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
@@ -26,7 +28,8 @@ import state.ConnectionState
 
 /**
  * A fetch for the current connection: categories then streams of a type (saved through
- * SyncManager), the EPG, the details of one movie or series ([streamId]), or TMDB details
+ * SyncManager), the EPG, the details of one movie or series ([streamId]), the catch-up table of a
+ * channel (CATCHUP with [streamId]), or TMDB details
  * ([tmdb] = api key, TMDB id). Success gives PSSuccessCode.SUCCESS_FETCH.
  */
 class PSFetchDataRequest(private val streamType: PSStreamType, private val streamId: String? = null, private val tmdb: Array<String>? = null) :
@@ -35,6 +38,7 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
     private var hErrorListener: ((PSError) -> Unit)? = null
     private var hDescriptionListener: ((MediaInfoModel?) -> Unit)? = null
     private var hTmdbListener: ((TmdbModel?) -> Unit)? = null
+    private var hCatchupListener: ((List<EPGModelDescription>) -> Unit)? = null
     private val repository: PSApiRepository by inject()
     private val syncManager: SyncManager by inject()
 
@@ -42,6 +46,7 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
     override fun onResponse(callback: (Int) -> Unit) = apply { hSuccessListener = callback }
     fun onDescriptionResponse(callback: (MediaInfoModel?) -> Unit) = apply { hDescriptionListener = callback }
     fun onTmdbResponse(callback: (TmdbModel?) -> Unit) = apply { hTmdbListener = callback }
+    fun onCatchupResponse(callback: (List<EPGModelDescription>) -> Unit) = apply { hCatchupListener = callback }
 
     private fun fail(code: Int, t: Throwable?) {
         hErrorListener?.invoke(PSError(t, code))
@@ -64,6 +69,7 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
         params.streamType = streamType
         params.streamId = streamId
         when {
+            streamId != null && streamType == PSStreamType.CATCHUP -> repository.callDescriptionApi(params, callback { inBackground({ parseCatchup(JsonParser.parseString(it as String).asJsonObject, streamId) }) { l -> hCatchupListener?.invoke(l) } })
             streamId != null -> repository.callDescriptionApi(params, callback { inBackground({ parseMediaInfo(JsonParser.parseString(it as String).asJsonObject, c) }) { m -> hDescriptionListener?.invoke(m) } })
             streamType == PSStreamType.EPG -> repository.callGetApi(callback { inBackground({ syncManager.saveEpg((it as String).byteInputStream()) }) { FetchSuccessCallback(this).invoke() } },
                 RequestUrls.epgUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), params.password.orEmpty()))
@@ -88,6 +94,15 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
     }
 
     private fun JsonObject?.s(key: String): String? = this?.get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonArray) it.asJsonArray.firstOrNull()?.asString else it.asString }
+
+    /** The panel's get_simple_data_table answer: the programmes that have an archive (titles in Base64), times in ms. */
+    private fun parseCatchup(o: JsonObject, streamId: String) = o.getAsJsonArray("epg_listings").map { it.asJsonObject }.filter { it.s("has_archive") == "1" }.map { e ->
+        fun text(key: String) = e.s(key)?.let { String(Base64.decode(it, Base64.DEFAULT)) }
+        EPGModelDescription().apply {
+            stream_id = streamId; title = text("title"); description = text("description")
+            start_time = e.s("start_timestamp")!!.toLong() * 1000; end_time = e.s("stop_timestamp")!!.toLong() * 1000
+        }
+    }
 
     /** The panel's get_vod_info / get_series_info answer as a MediaInfoModel, with the links to play. */
     private fun parseMediaInfo(o: JsonObject, c: ConnectionInfoModel): MediaInfoModel {
