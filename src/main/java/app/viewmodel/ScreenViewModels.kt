@@ -41,8 +41,6 @@ class CategoryViewModel : BaseViewModel() {
     }
 }
 
-class ActivityViewModel : BaseViewModel()
-
 /** The player's media info (a series' episodes) and the index of the episode playing. */
 class PlayerViewModel : BaseViewModel() {
     var mediaInfo: com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel? = null
