@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.RequestUrls
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.RefreshDataModel
@@ -26,16 +25,8 @@ class DashboardViewModel : BaseViewModel() {
 
     fun loadDashboard() = PurpleSDK.db.refreshData().getRefreshData { refreshItems.value = it }
 
-    /** The first channel, with its play links on the current connection. */
-    fun loadSavedUrl() = PurpleSDK.db.liveTv().searchAndSortPage(limit = 1) { list ->
-        val c = PurpleSDK.connection
-        liveChannel.value = list.firstOrNull()?.apply {
-            if (c != null) {
-                linkTS = RequestUrls.streamUrl(c.domainUrl.orEmpty(), PSStreamType.LIVE.nm, c.username.orEmpty(), c.password.orEmpty(), stream_id.orEmpty(), "ts")
-                linkM3u8 = linkTS.removeSuffix("ts") + "m3u8"
-            }
-        }
-    }
+    /** The first channel (its play links filled by the live TV builder). */
+    fun loadSavedUrl() = PurpleSDK.db.liveTv().searchAndSortPage(limit = 1) { liveChannel.value = it.firstOrNull() }
 
     fun refreshVod() = PurpleSDK.db.vod().searchAndSortCount { n ->
         PurpleSDK.db.vod().searchAndSortPage(offset = pick(n), limit = 1) { vodItems.value = it.firstOrNull() }
