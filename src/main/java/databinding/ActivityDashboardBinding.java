@@ -17,6 +17,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   @NonNull public final androidx.constraintlayout.widget.ConstraintLayout btnLiveTv;
   @NonNull public final androidx.constraintlayout.widget.ConstraintLayout btnMovies;
   @NonNull public final androidx.constraintlayout.widget.ConstraintLayout btnSeries;
+  @NonNull public final androidx.constraintlayout.widget.ConstraintLayout btnCatchup;
   @NonNull public final android.widget.ImageView imgLiveBackground;
   @NonNull public final android.widget.ImageView imgLiveTv;
   @NonNull public final android.widget.ImageView imgMovie;
@@ -42,6 +43,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
     this.btnLiveTv = rootView.findViewById(R.id.btnLiveTv);
     this.btnMovies = rootView.findViewById(R.id.btnMovies);
     this.btnSeries = rootView.findViewById(R.id.btnSeries);
+    this.btnCatchup = rootView.findViewById(R.id.btnCatchup);
     this.imgLiveBackground = rootView.findViewById(R.id.imgLiveBackground);
     this.imgLiveTv = rootView.findViewById(R.id.imgLiveTv);
     this.imgMovie = rootView.findViewById(R.id.imgMovie);

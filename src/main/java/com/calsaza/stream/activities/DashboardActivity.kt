@@ -328,6 +328,7 @@ class DashboardActivity : BaseActivity(),
         binding.btnLiveTv.setOnClickListener(this)
         binding.btnMovies.setOnClickListener(this)
         binding.btnSeries.setOnClickListener(this)
+        binding.btnCatchup.setOnClickListener(this)
         binding.includeHeaderLayout.btnSetting.setOnClickListener(this)
     }
 
@@ -659,6 +660,10 @@ class DashboardActivity : BaseActivity(),
 
             val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.enabled)
             refreshOrLoad(shouldContinue, PSStreamType.SERIES)
+
+        } else if (v === binding.btnCatchup) {
+
+            refreshOrLoad(false, PSStreamType.CATCHUP)
 
         } else if (v === binding.includeHeaderLayout.btnSetting) {
 

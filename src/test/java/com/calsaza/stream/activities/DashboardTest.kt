@@ -103,6 +103,7 @@ class DashboardTest {
         assertEquals(MovieSeriesCategoryActivity::class.java.name, movies.component!!.className)
         assertEquals(PSStreamType.VOD, movies.getSerializableExtra("STREAM_TYPE"))
         assertEquals(PSStreamType.SERIES, click(R.id.btnSeries)!!.getSerializableExtra("STREAM_TYPE"))
+        assertEquals(CatchupDetailActivity::class.java.name, click(R.id.btnCatchup)!!.component!!.className)
     }
 
     @Test
@@ -128,6 +129,13 @@ class DashboardTest {
         AppSettings.set(PrefKey.KEY_REFRESH_CHANNELS_DAILY, false)
         AppSettings.set(PrefKey.KEY_REFRESH_TV_GUIDE_DAILY, false)
         assertEquals(ChannelDetailActivity::class.java.name, click(R.id.btnLiveTv)!!.component!!.className)
+    }
+
+    @Test
+    fun catchupWithNoArchivedChannelSaysSoAndStays() {
+        open()
+        assertEquals(null, click(R.id.btnCatchup))
+        assertEquals(activity.getString(R.string.no_catchup_channel_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
