@@ -6,6 +6,9 @@ import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.VodModel
+import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
+import data.LocalDataSource
+import org.koin.java.KoinJavaComponent
 import ui.base.BaseViewModel
 
 // View models of the screens whose issues are still open: the members their activities call,
@@ -14,7 +17,14 @@ import ui.base.BaseViewModel
 class FetchDataViewModel : BaseViewModel() {
     private val refreshData = MutableLiveData<List<RefreshDataModel>?>()
     fun getRefreshData(): LiveData<List<RefreshDataModel>?> = refreshData
-    fun loadRefreshData() {}
+    /** The current connection's refresh records (one per fetched type). */
+    fun loadRefreshData() = PurpleSDK.getDb().refreshData().getRefreshData { refreshData.postValue(it) }
+
+    /** Saves [model] as its connection's record of its type (updated now), then reloads the records. */
+    fun saveRefreshData(model: RefreshDataModel) = Thread {
+        KoinJavaComponent.get<LocalDataSource>(LocalDataSource::class.java).saveRefreshData(model.connectionId, model.streamType, model.count ?: 0)
+        loadRefreshData()
+    }.start()
 }
 
 class DashboardViewModel : BaseViewModel() {

@@ -390,6 +390,8 @@ class FetchDataActivity : BaseActivity() {
             connectionId = appSettings.currentConnection().uid
             count = trigger
         }
+        refreshDataModel.streamType = type
+        viewModel.saveRefreshData(refreshDataModel)
     }
 
     private fun showFocusedView(target: View, scaleType: Int) {
@@ -561,7 +563,7 @@ class FetchDataActivity : BaseActivity() {
                                 binding.imgEpg,
                                 binding.btnEpg,
                                 binding.txtEpgUpdate,
-                                fromError
+                                false
                             )
                             if (fetchDataModel.isRefreshAll) {
                                 fetchForTitle(getString(R.string.movies))
@@ -595,7 +597,7 @@ class FetchDataActivity : BaseActivity() {
                                 binding.imgMovie,
                                 binding.btnMovie,
                                 binding.txtMovieUpdate,
-                                fromError
+                                false
                             )
                             if (fetchDataModel.isRefreshAll) {
                                 fetchForTitle(getString(R.string.series))
@@ -629,7 +631,7 @@ class FetchDataActivity : BaseActivity() {
                                 binding.imgSeries,
                                 binding.btnSeries,
                                 binding.txtSeriesUpdate,
-                                fromError
+                                false
                             )
                             finishFetch()
                         }.onError { _ ->

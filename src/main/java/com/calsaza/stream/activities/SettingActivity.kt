@@ -544,9 +544,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val fetchDataModel = FetchDataModel()
         fetchDataModel.isFromMain = true
         fetchDataModel.isFromSetting = true
-        // A null type becomes the string "null" here, because Kotlin's toString on a null value
-        // returns "null". The "refresh all" and M3U refresh paths both pass null.
-        fetchDataModel.mediaType = mType.toString()
+        // A null type stays null, which the fetch-data screen takes as "refresh all". The
+        // "refresh all" and M3U refresh paths both pass null.
+        fetchDataModel.mediaType = mType?.toString()
         if (isForM3UTypeRefresh) {
             fetchDataModel.isM3u = true
             fetchDataModel.m3uUrl = appSettings.getConnectionInfo().domainUrl

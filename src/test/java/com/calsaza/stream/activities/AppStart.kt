@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Host side of the app under Robolectric: launches the manifest's launcher, follows the screens it
@@ -26,11 +27,11 @@ class AppStart {
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    /** Runs the main thread (and the app's background work) until the screen settles; follows a new screen. */
+    /** Runs the main thread (its clock going on with real time) and the app's background work until the screen settles; follows a new screen. */
     fun settle(ms: Long = 3000) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val next = shadowOf(current).nextStartedActivity
             if (next != null) { current = open(next); continue }
             Thread.sleep(20)
