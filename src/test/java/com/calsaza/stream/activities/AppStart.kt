@@ -38,12 +38,12 @@ class AppStart {
         }
     }
 
-    /** The dialog in front, if one shows. */
-    private val dialog get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialogs showing, the latest first. */
+    private val dialogs get() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
 
-    /** A view of the dialog in front (ids like "android:button2" for its buttons), else of the screen. */
+    /** A view of a dialog in front (ids like "android:button2" for its buttons), else of the screen. */
     private fun view(id: String): View = current.resources.getIdentifier(id.substringAfter(":"), "id",
-        if (id.startsWith("android:")) "android" else current.packageName).let { dialog?.findViewById<View>(it) ?: current.findViewById<View>(it) }
+        if (id.startsWith("android:")) "android" else current.packageName).let { id -> dialogs.firstNotNullOfOrNull { it.findViewById<View>(id) } ?: current.findViewById<View>(id) }
         ?: error("no view $id on ${current.javaClass.simpleName}")
 
     /** A step: "key:DPAD_DOWN", "click:btnIAgree" (or "click:android:button1" in a dialog), "text:edtId=value" or "wait:ms". */
@@ -64,7 +64,7 @@ class AppStart {
     }
 
     /** The visible texts of the screen in front, in layout order. */
-    fun texts(): List<String> = ArrayList<String>().also { collect(current.window.decorView, it); dialog?.window?.let { w -> collect(w.decorView, it) } }
+    fun texts(): List<String> = ArrayList<String>().also { collect(current.window.decorView, it); dialogs.forEach { d -> d.window?.let { w -> collect(w.decorView, it) } } }
 
     private fun collect(v: View, out: MutableList<String>) {
         if (!v.isShown) return

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.PanelServer
 import java.util.concurrent.Executors
@@ -70,7 +70,7 @@ class LoginTest {
         assertEquals(0L, connections())
         app.current.onBackPressed()
         app.settle(500)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertTrue(app.texts().contains(app.current.getString(R.string.exit_msg)))
     }
 

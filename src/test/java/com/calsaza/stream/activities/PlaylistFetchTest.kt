@@ -1,6 +1,5 @@
 package com.calsaza.stream.activities
 
-import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import com.calsaza.stream.R
@@ -28,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import standin.PanelServer
 import java.util.concurrent.Executors
@@ -81,8 +80,8 @@ class PlaylistFetchTest {
         // Each later type is asked for first; the negative button fetches it.
         listOf(R.string.tv_guide, R.string.movies, R.string.series).forEach {
             val end = System.currentTimeMillis() + 10_000
-            while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) app.settle(100)
-            assertEquals(app.current.getString(it), shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).title)
+            while (ShadowAlertDialog.getLatestAlertDialog()?.isShowing != true && System.currentTimeMillis() < end) app.settle(100)
+            assertEquals(app.current.getString(it), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
             app.step("click:android:button2")
         }
         assertEquals(DashboardActivity::class.java, app.current.javaClass)
@@ -111,7 +110,7 @@ class PlaylistFetchTest {
         }
         assertEquals(activity.getString(R.string.something_went_wrong_toast), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertEquals(0, onDb { db.refreshDataDao.getAll(conn.uid) }.size)
     }
 }
