@@ -41,6 +41,7 @@ class MovieSeriesCategoryActivity : BaseActivity() {
             rows = value
             binding.vgvCategory.adapter = TextRowAdapter(value.orEmpty(), ::label) { index, _ -> selectCategory(index) }
             binding.vgvCategory.selectedPosition = currentIndex
+            if (!binding.vgvItems.hasFocus()) binding.vgvCategory.requestFocus()
         }
 
     companion object {

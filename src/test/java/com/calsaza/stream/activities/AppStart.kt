@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Host side of the app under Robolectric: launches the manifest's launcher, follows the screens it
@@ -26,13 +27,26 @@ class AppStart {
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
-    /** Runs the main thread (and the app's background work) until the screen settles; follows a new screen. */
+    /** The screens below the current one, each with the intent it opened the next one with. */
+    private val below = ArrayList<Pair<Activity, Intent>>()
+
+    /**
+     * Runs the main thread (its clock with the real one) and the app's background work until the
+     * screen settles; follows a new screen, and back to the one below (with the result) when it finishes.
+     */
     fun settle(ms: Long = 3000) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val next = shadowOf(current).nextStartedActivity
-            if (next != null) { current = open(next); continue }
+            if (next != null) { below.add(current to next); current = open(next); continue }
+            if (current.isFinishing && below.isNotEmpty()) {
+                val (previous, intent) = below.removeAt(below.size - 1)
+                // Only a screen opened for a result gets one.
+                runCatching { shadowOf(previous).receiveResult(intent, shadowOf(current).resultCode, shadowOf(current).resultIntent) }
+                current = previous
+                continue
+            }
             Thread.sleep(20)
         }
     }
