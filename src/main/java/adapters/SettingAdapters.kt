@@ -27,9 +27,11 @@ open class TextRowAdapter<T>(
 
     override fun getItemCount() = items.size
 
+    /** Marks the row selected and runs its click, as the screens' first selection needs. */
     fun selectItem(position: Int) {
         selected = position
         notifyDataSetChanged()
+        items.getOrNull(position)?.let { onClick(position, it) }
     }
 }
 

@@ -544,9 +544,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val fetchDataModel = FetchDataModel()
         fetchDataModel.isFromMain = true
         fetchDataModel.isFromSetting = true
-        // A null type becomes the string "null" here, because Kotlin's toString on a null value
-        // returns "null". The "refresh all" and M3U refresh paths both pass null.
-        fetchDataModel.mediaType = mType.toString()
+        // The "refresh all" and M3U refresh paths pass null, which FetchDataActivity takes as a
+        // full refresh.
+        fetchDataModel.mediaType = mType?.toString()
         if (isForM3UTypeRefresh) {
             fetchDataModel.isM3u = true
             fetchDataModel.m3uUrl = appSettings.getConnectionInfo().domainUrl
@@ -1286,7 +1286,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             } else {
                 Toast.makeText(
                     this,
-                    this.resources.getString(R.string.clear_cache_successfully),
+                    this.resources.getString(R.string.clear_cache_failed),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -1,12 +1,17 @@
 package com.calsaza.stream.fragments
 
-import com.calsaza.stream.utils_base.BaseFragment
+import com.calsaza.stream.R
+import com.calsaza.stream.purplesdk.sdknums.PSPlayerType
+import enums.PrefKey
 
-/** The catch-up settings tab. The screen is written in its own issue. */
-class GeneralSetting_CatchUpSettingFragment : BaseFragment() {
+private val players = listOf(PSPlayerType.EXO.name, PSPlayerType.VLC.name, PSPlayerType.PURPLE.name)
+
+/** The catch-up tab: the players openPlayer uses for catch-up and cloud shift. */
+class GeneralSetting_CatchUpSettingFragment : SettingRowsFragment(listOf(
+    Triple(R.string.catchup_setting, PrefKey.KEY_SETTINGS_PLAYER_FOR_CATCHUP, players),
+    Triple(R.string.cloud_shift, PrefKey.KEY_SETTINGS_PLAYER_FOR_CLOUDSHIFT, players)
+)) {
     companion object {
         @JvmStatic fun init() = GeneralSetting_CatchUpSettingFragment()
     }
-
-    fun focusOnFirst() {}
 }
