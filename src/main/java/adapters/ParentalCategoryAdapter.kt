@@ -54,9 +54,8 @@ class ParentalCategoryAdapter(
                 } else if (baseModel is SeriesModel) {
                     baseModel.parental_control = !baseModel.parental_control
                 }
-                // absoluteAdapterPosition is read at click time, so the item passed is the one at
-                // the row's current position, not the bind-time one.
-                onClick(categoryList[absoluteAdapterPosition])
+                // The flipped item is the one sent.
+                onClick(baseModel)
                 // Payload 100 refreshes only the lock icon
                 notifyItemChanged(absoluteAdapterPosition, 100)
             }

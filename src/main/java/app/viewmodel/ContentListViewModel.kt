@@ -26,18 +26,19 @@ class ContentListViewModel : BaseViewModel() {
     val refreshingLive: LiveData<Boolean> = refreshing
 
     /**
+     * All categories, locked ones too (this list is where they are locked and unlocked).
      * Every stream type writes into the same contentList, so the query that finishes last wins.
      * Other types post nothing and keep the previous list.
      */
     fun loadContent(streamType: PSStreamType) {
         when(streamType){
-            PSStreamType.LIVE -> PurpleSDK.getDb().liveTv().searchAndSortCategory {
+            PSStreamType.LIVE -> PurpleSDK.getDb().liveTv().searchAndSortCategory(parental = false) {
                 contentList.postValue(it)
             }
-            PSStreamType.VOD -> PurpleSDK.getDb().vod().searchAndSortCategory {
+            PSStreamType.VOD -> PurpleSDK.getDb().vod().searchAndSortCategory(parental = false) {
                 contentList.postValue(it)
             }
-            PSStreamType.SERIES -> PurpleSDK.getDb().series().searchAndSortCategory {
+            PSStreamType.SERIES -> PurpleSDK.getDb().series().searchAndSortCategory(parental = false) {
                 contentList.postValue(it)
             }
             else ->{

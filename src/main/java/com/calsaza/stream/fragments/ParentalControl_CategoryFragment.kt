@@ -60,10 +60,10 @@ class ParentalControl_CategoryFragment : BaseFragment() {
         // the list.
         when (streamType) {
             PSStreamType.LIVE -> {
-                // A new adapter replaces the old one on every result; a click sets the empty flag
-                // before updating the category's parental control.
+                // A new adapter replaces the old one on every result; a click marks the data refreshed
+                // (BACK then tells the other screens) before updating the category's parental control.
                 liveTvAdapter = ParentalCategoryAdapter(items, onClick = {
-                    viewModel.empty.setValue(true)
+                    viewModel.refreshing.setValue(true)
                     viewModel.updateParentalControl(it)
                 })
                 binding.vgvPCLiveTv.adapter = liveTvAdapter
@@ -72,7 +72,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
             }
             PSStreamType.VOD -> {
                 movieAdapter = ParentalCategoryAdapter(items, onClick = {
-                    viewModel.empty.setValue(true)
+                    viewModel.refreshing.setValue(true)
                     viewModel.updateParentalControl(it)
                 })
                 binding.vgvPCMovie.adapter = movieAdapter
@@ -80,7 +80,7 @@ class ParentalControl_CategoryFragment : BaseFragment() {
             }
             PSStreamType.SERIES -> {
                 seriesAdapter = ParentalCategoryAdapter(items, onClick = {
-                    viewModel.empty.setValue(true)
+                    viewModel.refreshing.setValue(true)
                     viewModel.updateParentalControl(it)
                 })
                 binding.vgvPCSeries.adapter = seriesAdapter

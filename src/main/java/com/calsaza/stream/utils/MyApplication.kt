@@ -13,6 +13,7 @@ import com.xplay.Task.DownloadImageTask
 import f7.AppLibrary
 import ga.Reporter
 import enums.PrefKey
+import com.calsaza.stream.purplesdk.sdkdatabase.dao_builder.StreamDaoBuilder
 import pk.ModuleProvider
 import unnamed.hostdns
 
@@ -70,6 +71,8 @@ class MyApplication : Application() {
             modules(getPurpleSdkKoinModule(), ModuleProvider.appModule())
         }
         val appSettings = AppSettings()
+        // While the parental lock is on, the SDK's lists leave out locked categories.
+        StreamDaoBuilder.parentalLockOn = { appSettings.isParentalLockOn() }
         val languageCode = AppSettings.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE, "en")
         // Falls back to English when the stored code is not a known language
         val languageName = AppConstants.Language.values().firstOrNull { it.languageCode == languageCode }?.languageName ?: AppConstants.Language.LANGUAGE_ENGLISH.languageName

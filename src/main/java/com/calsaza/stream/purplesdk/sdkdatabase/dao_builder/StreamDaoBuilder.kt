@@ -24,11 +24,18 @@ abstract class StreamDaoBuilder<T : StreamBaseModel>(
 
     protected abstract fun rows(query: SupportSQLiteQuery): List<T>
 
+    companion object {
+        /** Whether the app's parental lock is on; the app sets where it keeps the flag. */
+        @JvmStatic
+        var parentalLockOn: () -> Boolean = { false }
+    }
+
     /**
      * One row per category (its first row, carrying category_id, category_name,
-     * channel_count_per_group, parental_control and hidden), names matching [search].
+     * channel_count_per_group, parental_control and hidden), names matching [search]; with
+     * [parental] (by default while the parental lock is on) locked categories are left out.
      */
-    fun searchAndSortCategory(search: String = "", sort: PSSortOption = PSSortOption.DEFAULT, onDbOperation: (List<T>) -> Unit) {
+    fun searchAndSortCategory(search: String = "", sort: PSSortOption = PSSortOption.DEFAULT, parental: Boolean = parentalLockOn(), onDbOperation: (List<T>) -> Unit) {
         val order = when (sort) {
             PSSortOption.AtoZ -> "category_name COLLATE NOCASE"
             PSSortOption.ZtoA -> "category_name COLLATE NOCASE DESC"
@@ -36,24 +43,24 @@ abstract class StreamDaoBuilder<T : StreamBaseModel>(
         }
         runDb({
             rows(SimpleSQLiteQuery("SELECT *, MIN(uid) FROM $table WHERE connection_id = ? AND IFNULL(category_name, '') LIKE ? " +
-                    "GROUP BY category_id ORDER BY $order", arrayOf(connectionId, "%$search%")))
+                    (if (parental) "AND parental_control = 0 " else "") + "GROUP BY category_id ORDER BY $order", arrayOf(connectionId, "%$search%")))
         }) { searchAndSortPageResult(it, onDbOperation) }
     }
 
-    /** Number of shown (not hidden) rows, in [categoryId] if given, names matching [search]. */
-    fun searchAndSortCount(categoryId: String? = null, search: String = "", onDbOperation: (Long) -> Unit) {
-        val (where, args) = filter(categoryId, search, false)
+    /** Number of shown (not hidden, not locked if [parental]) rows, in [categoryId] if given, names matching [search]. */
+    fun searchAndSortCount(categoryId: String? = null, search: String = "", parental: Boolean = parentalLockOn(), onDbOperation: (Long) -> Unit) {
+        val (where, args) = filter(categoryId, search, false, parental)
         runDb({ count("SELECT COUNT(*) FROM $table WHERE $where", *args) }) {
             SearchAndSortCountDbOperation(onDbOperation, it).execute()
         }
     }
 
-    /** Shown rows, in [categoryId] if given, only favourites if [favourite], sorted, from [offset], at most [limit] (all if < 0). */
+    /** Shown rows (not in locked categories if [parental]), in [categoryId] if given, only favourites if [favourite], sorted, from [offset], at most [limit] (all if < 0). */
     fun searchAndSortPage(
         categoryId: String? = null, search: String = "", sort: PSSortOption = PSSortOption.DEFAULT,
-        favourite: Boolean = false, offset: Int = 0, limit: Int = -1, onDbOperation: (List<T>) -> Unit
+        favourite: Boolean = false, offset: Int = 0, limit: Int = -1, parental: Boolean = parentalLockOn(), onDbOperation: (List<T>) -> Unit
     ) {
-        val (where, args) = filter(categoryId, search, favourite)
+        val (where, args) = filter(categoryId, search, favourite, parental)
         val order = itemOrder[sort] ?: "uid"
         runDb({ rows(SimpleSQLiteQuery("SELECT * FROM $table WHERE $where ORDER BY $order, uid LIMIT ? OFFSET ?", args + limit + offset)) }) {
             SearchAndSortPageDbOperation(onDbOperation, it).execute()
@@ -88,11 +95,12 @@ abstract class StreamDaoBuilder<T : StreamBaseModel>(
         }
     }
 
-    private fun filter(categoryId: String?, search: String, favourite: Boolean): Pair<String, Array<Any?>> {
+    private fun filter(categoryId: String?, search: String, favourite: Boolean, parental: Boolean): Pair<String, Array<Any?>> {
         var where = "connection_id = ? AND hidden = 0 AND IFNULL(name, '') LIKE ?"
         var args = arrayOf<Any?>(connectionId, "%$search%")
         if (categoryId != null) { where += " AND category_id = ?"; args += categoryId }
         if (favourite) where += " AND favourite = 1"
+        if (parental) where += " AND parental_control = 0"
         return where to args
     }
 }

@@ -79,7 +79,7 @@ class DaoBuildersTest {
     fun liveCategoriesCountsAndSearchSeeOnlyTheCurrentConnection() {
         val categories = await<List<com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel>> { liveTv().searchAndSortCategory(onDbOperation = it) }
         assertEquals(listOf("News" to 2L, "Sports" to 1L), categories.map { it.category_name to it.channel_count_per_group })
-        assertEquals(listOf("Sports", "News"), await { liveTv().searchAndSortCategory("", PSSortOption.ZtoA, it) }.map { it.category_name })
+        assertEquals(listOf("Sports", "News"), await { liveTv().searchAndSortCategory("", PSSortOption.ZtoA, onDbOperation = it) }.map { it.category_name })
         assertEquals(listOf("Sports"), await { liveTv().searchAndSortCategory("spo", onDbOperation = it) }.map { it.category_name })
         assertEquals(3L, await { liveTv().searchAndSortCount(onDbOperation = it) })
         assertEquals(2L, await { liveTv().searchAndSortCount("1", onDbOperation = it) })
@@ -108,6 +108,9 @@ class DaoBuildersTest {
         save(home, PSStreamType.LIVE, live)
         assertEquals(listOf(false, true), await { liveTv().searchAndSortCategory(onDbOperation = it) }.map { it.parental_control })
         assertEquals(1L, await { liveTv().searchAndSortCount(onDbOperation = it) })
+        // With the parental flag the locked category (Sports) and its channel are left out.
+        assertEquals(listOf("News"), await { liveTv().searchAndSortCategory(parental = true, onDbOperation = it) }.map { it.category_name })
+        assertEquals(0L, await { liveTv().searchAndSortCount(parental = true, onDbOperation = it) })
         assertEquals(1L, await { liveTv().getTotalFavouriteLiveTvCount(it) })
         assertEquals(listOf("2"), await { ParentLockDaoBuilder(scope, db, home).getLockedCategories(PSStreamType.LIVE, it) })
         assertEquals(listOf(false), await { LiveTvDaoBuilder(scope, db, other).searchAndSortCategory(onDbOperation = it) }.map { it.parental_control })
