@@ -544,8 +544,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         val fetchDataModel = FetchDataModel()
         fetchDataModel.isFromMain = true
         fetchDataModel.isFromSetting = true
-        // A null type stays null, which the fetch-data screen takes as "refresh all". The
-        // "refresh all" and M3U refresh paths both pass null.
+        // The "refresh all" and M3U refresh paths pass null, which FetchDataActivity takes as a
+        // full refresh.
         fetchDataModel.mediaType = mType?.toString()
         if (isForM3UTypeRefresh) {
             fetchDataModel.isM3u = true
@@ -1286,7 +1286,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             } else {
                 Toast.makeText(
                     this,
-                    this.resources.getString(R.string.clear_cache_successfully),
+                    this.resources.getString(R.string.clear_cache_failed),
                     Toast.LENGTH_SHORT
                 ).show()
             }
