@@ -15,14 +15,11 @@ import com.calsaza.stream.utils.AppSettings
 import com.calsaza.stream.utils.MyApplication
 import enums.PrefKey
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,33 +27,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.PanelServer
 import java.util.concurrent.Executors
 
 /** The dashboard after a login and fetch against the stand-in panel: tile counts, tile routing, the ads ownership check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class DashboardTest {
-    companion object {
-        private lateinit var server: PanelServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server.baseUrl() + "/")
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
+class DashboardTest : PanelAppTest() {
     private lateinit var controller: ActivityController<DashboardActivity>
     private val activity get() = controller.get()
 
     @After
     fun tearDown() {
         BillingProcessor.owned.clear()
-        stopKoin()
     }
 
     private fun idle(ms: Long = 600) {

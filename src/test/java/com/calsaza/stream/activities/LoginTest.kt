@@ -3,42 +3,21 @@ package com.calsaza.stream.activities
 import com.calsaza.stream.R
 import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
 import com.calsaza.stream.utils.MyApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import standin.PanelServer
 import java.util.concurrent.Executors
 
 /** The three logins from the program's start against the stand-in panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class LoginTest {
-    companion object {
-        private var server: PanelServer? = null
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server!!.baseUrl() + "/")
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server!!.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class LoginTest : PanelAppTest() {
     private fun connections(): Long = Executors.newSingleThreadExecutor().submit<Long> {
         KoinJavaComponent.get<PSDatabase>(PSDatabase::class.java).connectionInfoDao.count()
     }.get()
@@ -75,7 +54,7 @@ class LoginTest {
     }
 
     private fun AppStart.credentials(user: String, pwd: String) = fill("edtLoginPlaylistName" to "Mine",
-        "edtLoginServer" to server!!.baseUrl(), "edtLoginUsername" to user, "edtLoginPwd" to pwd)
+        "edtLoginServer" to server.baseUrl(), "edtLoginUsername" to user, "edtLoginPwd" to pwd)
 
     @Test
     fun oneStreamLoginSavesTheConnectionAndGoesToThePlaylistChooser() {

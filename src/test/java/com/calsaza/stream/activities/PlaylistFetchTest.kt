@@ -13,15 +13,11 @@ import com.calsaza.stream.utils.AppSettings
 import com.calsaza.stream.utils.MyApplication
 import app.extensions.openPlaylist
 import enums.PrefKey
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,29 +25,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import standin.PanelServer
 import java.util.concurrent.Executors
 
 /** The playlist chooser and the fetch-data screen against the stand-in panel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class PlaylistFetchTest {
-    companion object {
-        private var server: PanelServer? = null
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server!!.baseUrl() + "/")
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server!!.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class PlaylistFetchTest : PanelAppTest() {
     private val db get() = KoinJavaComponent.get<PSDatabase>(PSDatabase::class.java)
 
     private fun <T> onDb(work: () -> T): T = Executors.newSingleThreadExecutor().submit<T>(work).get()
@@ -64,15 +43,15 @@ class PlaylistFetchTest {
     fun anEmptyProfileIsFetchedTypeByTypeThenOpensStraightOnTheDashboard() {
         AppSettings.set(PrefKey.KEY_LEGAL_AGREED, true)
         val uid = onDb {
-            db.connectionInfoDao.insert(connection("Home", server!!.baseUrl(), "demo", "demo123"))
-            .also { db.connectionInfoDao.insert(connection("Office", server!!.baseUrl(), "alice", "wonder")) }
+            db.connectionInfoDao.insert(connection("Home", server.baseUrl(), "demo", "demo123"))
+            .also { db.connectionInfoDao.insert(connection("Office", server.baseUrl(), "alice", "wonder")) }
         }
         val app = AppStart()
         app.settle()
         assertEquals(PlaylistActivity::class.java, app.current.javaClass)
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Home", "Office", app.current.getString(R.string.add_playlist))))
-        assertTrue(texts.toString(), texts.contains("http://" + "*".repeat(server!!.baseUrl().length - 7)))
+        assertTrue(texts.toString(), texts.contains("http://" + "*".repeat(server.baseUrl().length - 7)))
 
         app.step("click:itemContainer")
         assertEquals(FetchDataActivity::class.java, app.current.javaClass)

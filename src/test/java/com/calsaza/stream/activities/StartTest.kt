@@ -6,43 +6,22 @@ import com.calsaza.stream.purplesdk.sdkdatabase.PSDatabase
 import com.calsaza.stream.utils.AppSettings
 import com.calsaza.stream.utils.MyApplication
 import enums.PrefKey
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.PanelServer
 import ui.base.BaseActivity
 import java.util.concurrent.Executors
 
 /** The app from its launcher, with the stand-in panel as its server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class StartTest {
-    companion object {
-        private var server: PanelServer? = null
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server!!.baseUrl() + "/")
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server!!.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class StartTest : PanelAppTest() {
     @Test
     fun firstStartAgreesAndOpensTheLoginWithoutASavedConnection() {
         val app = AppStart()
@@ -58,7 +37,7 @@ class StartTest {
         AppSettings.set(PrefKey.KEY_LEGAL_AGREED, true)
         Executors.newSingleThreadExecutor().submit {
             KoinJavaComponent.get<PSDatabase>(PSDatabase::class.java).connectionInfoDao.insert(ConnectionInfoModel().apply {
-                playlistName = "Home"; domainUrl = server!!.baseUrl(); username = "u"; password = "p"
+                playlistName = "Home"; domainUrl = server.baseUrl(); username = "u"; password = "p"
             })
         }.get()
         val app = AppStart()

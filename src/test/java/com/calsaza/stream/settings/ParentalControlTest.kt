@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.calsaza.stream.R
+import com.calsaza.stream.activities.PanelAppTest
 import com.calsaza.stream.activities.SettingActivity
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -11,39 +12,18 @@ import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import com.calsaza.stream.utils.AppSettings
 import com.calsaza.stream.utils.MyApplication
 import enums.PrefKey
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.PanelServer
 import ui.base.BaseActivity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class ParentalControlTest {
-    companion object {
-        private lateinit var server: PanelServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server.baseUrl() + "/")
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class ParentalControlTest : PanelAppTest() {
     private fun SettingActivity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
     private fun SettingActivity.click(id: Int) { findViewById<View>(id)!!.performClick(); settle(ms = 300) }
     private fun toast() = ShadowToast.getTextOfLatestToast()

@@ -8,21 +8,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.openPlayer
 import com.calsaza.stream.R
+import com.calsaza.stream.activities.PanelAppTest
 import com.calsaza.stream.activities.FetchDataActivity
 import com.calsaza.stream.activities.SettingActivity
 import com.calsaza.stream.models.FetchDataModel
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
 import com.calsaza.stream.utils.MyApplication
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -56,23 +53,7 @@ fun openSettings(item: Int): SettingActivity =
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class SettingsTest {
-    companion object {
-        private lateinit var server: PanelServer
-
-        @JvmStatic @BeforeClass
-        fun startServer() {
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server.baseUrl() + "/")
-        }
-
-        @JvmStatic @AfterClass
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class SettingsTest : PanelAppTest() {
     @Test
     fun accountInfoShowsTheServersUserFromTheDatabase() {
         login(server)
