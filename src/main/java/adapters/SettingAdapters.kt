@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.calsaza.stream.R
 import com.calsaza.stream.models.SpinnerModel
 import com.calsaza.stream.utils.AppConstants
 
@@ -17,12 +18,17 @@ open class TextRowAdapter<T>(
     var selected = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(TextView(parent.context).apply { isFocusable = true; setPadding(24, 16, 24, 16) }) {}
+        object : RecyclerView.ViewHolder(TextView(parent.context).apply { isFocusable = true; setPadding(24, 16, 24, 16); setBackgroundResource(R.drawable.bg_choice) }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = label(items[position])
         holder.itemView.isSelected = position == selected
-        holder.itemView.setOnClickListener { onClick(position, items[position]) }
+        holder.itemView.setOnClickListener { v ->
+            // The clicked row shows as selected, without a rebind that would move the grid's selection.
+            selected = position
+            (v.parent as? ViewGroup)?.let { p -> for (i in 0 until p.childCount) p.getChildAt(i).isSelected = p.getChildAt(i) === v }
+            onClick(position, items[position])
+        }
     }
 
     override fun getItemCount() = items.size

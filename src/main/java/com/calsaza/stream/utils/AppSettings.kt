@@ -7,6 +7,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
+import com.google.gson.Gson
 import com.calsaza.stream.purplesdk.sdkmodels.MediaInfoModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType
@@ -66,7 +67,8 @@ class AppSettings {
         }
     }
 
-    var configModel = ConfigModel()
+    /** The panel's app config, as PurpleSDK loaded it from config.php (empty until it has). */
+    val configModel: ConfigModel get() = dnsConfig.appConfig?.let { Gson().fromJson(it, ConfigModel::class.java) } ?: ConfigModel()
     val appConfig get() = configModel
     val dnsConfig get() = KoinJavaComponent.get<PsData>(PsData::class.java).config
     var isLoggedIn = false

@@ -59,7 +59,7 @@ class AppStart {
         if (id.startsWith("android:")) "android" else current.packageName).let { id -> dialogs.firstNotNullOfOrNull { it.findViewById<View>(id) } ?: current.findViewById<View>(id) }
         ?: error("no view $id on ${current.javaClass.simpleName}")
 
-    /** A step: "key:DPAD_DOWN", "click:btnIAgree" (or "click:android:button1" in a dialog), "text:edtId=value" or "wait:ms". */
+    /** A step: "key:DPAD_DOWN", "click:btnIAgree" (or "click:android:button1" in a dialog), "tap:Shown text", "scroll:listId=position", "text:edtId=value" or "wait:ms". */
     fun step(step: String) {
         val (kind, arg) = step.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (kind) {
@@ -69,11 +69,28 @@ class AppStart {
                 current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
             }
             "click" -> view(arg).performClick()
+            "tap" -> tap(arg)
+            "scroll" -> (view(arg.substringBefore("=")) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(arg.substringAfter("=").toInt())
             "text" -> (view(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
             "wait" -> settle(arg.toLong())
             else -> error("unknown step $step")
         }
         settle(if (kind == "wait") 0 else 1500)
+    }
+
+    /** Clicks the shown view with this text (or its nearest clickable parent), in a dialog in front else the screen. */
+    private fun tap(text: String) {
+        val found = ArrayList<View>()
+        (dialogs.mapNotNull { it.window?.decorView } + current.window.decorView).forEach { find(it, text, found) }
+        var v: View? = found.firstOrNull() ?: error("no text $text on ${current.javaClass.simpleName}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: found.first()).performClick()
+    }
+
+    private fun find(v: View, text: String, out: MutableList<View>) {
+        if (!v.isShown) return
+        if (v is TextView && v.text.toString() == text) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text, out)
     }
 
     /** The visible texts of the screen in front, in layout order. */

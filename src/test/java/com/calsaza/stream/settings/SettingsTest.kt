@@ -4,16 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.openPlayer
 import com.calsaza.stream.R
+import com.calsaza.stream.activities.AppStart
 import com.calsaza.stream.activities.PanelAppTest
 import com.calsaza.stream.activities.FetchDataActivity
 import com.calsaza.stream.activities.SettingActivity
 import com.calsaza.stream.models.FetchDataModel
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
+import com.calsaza.stream.utils.AppSettings
 import com.calsaza.stream.utils.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,6 +65,22 @@ class SettingsTest : PanelAppTest() {
         assertEquals(listOf("demo", "Active", "0", "2"),
             listOf(R.id.edtUserName, R.id.edtAccountStatus, R.id.edtIsTrial, R.id.edtMaxConnection).map { screen.text(it) })
         assertTrue(screen.text(R.id.edtExpiredDate).matches(Regex("\\d\\d \\w+ \\d{4}")))
+    }
+
+    @Test
+    fun accountInfoOfACodeLoginShowsTheStatusAndExpiryThePanelAnswered() {
+        AppStart().apply { listOf("click:btnIAgree", "text:edtDnsCodeLoginUsername=demo", "text:edtDnsCodeLoginPwd=demo123",
+            "click:btnDnsCodeLoginSubmit").forEach { step(it) } }
+        val screen = openSettings(0)
+        assertEquals("Active", screen.text(R.id.edtAccountStatus))
+        assertTrue(screen.text(R.id.edtExpiredDate).matches(Regex("\\d\\d \\w+ \\d{4}")))
+    }
+
+    @Test
+    fun privacyPolicyLoadsThePanelsPage() {
+        settle({ AppSettings.getInstance().appConfig.web_privacy_policy.isNotEmpty() })
+        val screen = openSettings(8)
+        assertEquals(server.baseUrl() + "/privacy.html", shadowOf(screen.findViewById<WebView>(R.id.wvPrivacyPolicy)).lastLoadedUrl)
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.calsaza.stream.models.mode_code
 
-/** The account of a code login (the connection's codeLoginData JSON). */
+import com.google.gson.annotations.SerializedName
+
+/** The account of a code login (the connection's codeLoginData JSON, the panel's login answer). */
 class ModelServerInfo {
-    var userInfo = UserInfo()
+    @SerializedName("user_info") var userInfo = UserInfo()
 
     class UserInfo {
         var status: String = ""
-        var expDate: String = "0"
+        @SerializedName("exp_date") var expDate: String = "0"
     }
 }
