@@ -120,7 +120,8 @@ class AppSettings {
     fun isParentalLockOn() = getBoolean(PrefKey.KEY_PARENTAL_LOCK_ON)
     fun setParentalLockOn(on: Boolean) = set(PrefKey.KEY_PARENTAL_LOCK_ON, on)
     val parentalLockEnabled get() = isParentalLockOn()
-    fun isAskParentalPassword() = getString(PrefKey.KEY_PARENTAL_CONTROL_PWD).isNotEmpty()
+    /** Whether the settings' parental section asks for the password first; the action screen can turn it off. */
+    fun isAskParentalPassword() = getString(PrefKey.KEY_PARENTAL_CONTROL_PWD).isNotEmpty() && getBoolean(PrefKey.KEY_ASK_PARENTAL_PASSWORD, true)
 
     fun getLanguageList() = AppConstants.Language.values().toList()
     fun getClockTicker(): Observable<Long> = clock

@@ -2,6 +2,7 @@ package com.calsaza.stream.settings
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calsaza.stream.R
 import com.calsaza.stream.activities.PanelAppTest
@@ -13,6 +14,7 @@ import com.calsaza.stream.utils.AppSettings
 import com.calsaza.stream.utils.MyApplication
 import enums.PrefKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +54,17 @@ class ParentalControlTest : PanelAppTest() {
         assertEquals("1234", pwd())
         screen.type(R.id.edtOldPwd, "1234"); screen.click(R.id.btnSubmit)
         assertEquals("5678", pwd())
+    }
+
+    @Test
+    fun choosingNotToAskOpensTheActionsWithoutThePassword() {
+        AppSettings.set(PrefKey.KEY_PARENTAL_CONTROL_PWD, "1234")
+        val screen = openSettings(2)
+        screen.type(R.id.edtPCPwd, "1234"); screen.click(R.id.btnPCPwdSubmit)
+        screen.click(R.id.btnOptionDoNotAsk)
+        val again = openSettings(2)
+        assertNull(again.findViewById<View>(R.id.edtPCPwd))
+        assertEquals(again.getString(R.string.ask_parental_password), again.findViewById<TextView>(R.id.btnOptionDoNotAsk)!!.text.toString())
     }
 
     private fun <T> query(call: ((T) -> Unit) -> Unit): T {
