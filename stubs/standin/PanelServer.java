@@ -2,7 +2,8 @@
  * STAND-IN SERVER (not the real thing): a small local HTTP server that plays the outside servers the
  * SDK talks to, from its own data file (panel-data.json beside this class, or a file given to it):
  * the Xtream-style panel (player_api.php, stream URLs, xmltv.php), the OneStream API (/api/...),
- * the app's config endpoint (/config.php), logo.php / bg.php images, and TMDB (/3/movie|tv/...).
+ * the app's config endpoint (/config.php), logo.php / bg.php images, a MAC key's playlists
+ * (/mac_key.php) and a device's activation and playlists (/device.php), and TMDB (/3/movie|tv/...).
  * It checks credentials and ids, filters by category and lists what the data holds.
  * Listens on 127.0.0.1 only. Start: PanelServer.start(port) (0 = any free port) or main [port] [dataFile].
  */
@@ -160,6 +161,12 @@ public final class PanelServer {
             }
             case "/config.php": return Reply.json(200, config(), base);
             case "/privacy.html": return new Reply(200, "text/html; charset=utf-8", data.get("privacy_html").getAsString().getBytes(UTF_8));
+            case "/mac_key.php": return playlists("mac_keys", q.get("mac"), base);
+            case "/device.php": {
+                boolean known = data.getAsJsonObject("devices").has(String.valueOf(q.get("device_id")));
+                if ("activate".equals(q.get("action"))) return Reply.json(200, "{\"status\":" + (known ? 1 : 0) + "}", base);
+                return playlists("devices", q.get("device_id"), base);
+            }
             case "/logo.php": case "/bg.php": return png(path.startsWith("/logo") ? new Color(0x6A1B9A) : new Color(0x101828));
             case "/api/login": {
                 JsonObject u = user(q.get("username"), q.get("password"));
@@ -175,6 +182,15 @@ public final class PanelServer {
         if (path.startsWith("/t/p/")) return png(new Color(0x37474F));
         if (seg.length >= 5) return media(seg);
         return new Reply(404, "text/plain", "not found".getBytes(UTF_8));
+    }
+
+    /** {"playlists":[...]} of a MAC key or device that the data holds under kind; an error answer for one it doesn't. */
+    private Reply playlists(String kind, String id, String base) {
+        JsonElement p = data.getAsJsonObject(kind).get(String.valueOf(id));
+        if (p == null) return Reply.json(200, "{\"error\":\"unknown " + kind + "\"}", base);
+        JsonObject o = new JsonObject();
+        o.add("playlists", p);
+        return Reply.json(200, o, base);
     }
 
     // ---- Xtream-style panel ----

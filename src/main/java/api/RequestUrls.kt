@@ -44,6 +44,14 @@ object RequestUrls {
     @JvmStatic
     fun oneStreamLoginUrl(base: String, un: String, pwd: String) = base.trimEnd('/') + "/api/login?username=" + enc(un) + "&password=" + enc(pwd)
 
+    /** The playlists of a MAC key. */
+    @JvmStatic
+    fun macKeyUrl(base: String, mac: String) = base.trimEnd('/') + "/mac_key.php?mac=" + enc(mac)
+
+    /** A device's activation (action "activate") or its playlists (action "playlists"). */
+    @JvmStatic
+    fun deviceUrl(base: String, deviceId: String, action: String) = base.trimEnd('/') + "/device.php?action=" + action + "&device_id=" + enc(deviceId)
+
     private fun oneStream(base: String, osName: String, path: String, apiKey: String) = base.trimEnd('/') + "/api/" + osName + "/" + path + "?api_key=" + enc(apiKey)
 
     @JvmStatic

@@ -109,6 +109,16 @@ class PurpleSdkTest {
     }
 
     @Test
+    fun macKeyAndDeviceLoginsSaveTheirPlaylists() {
+        assertEquals("err8", run(PSLoginRequest(PSLoginType.MAC_KEY, base, "00:00:00:00:00:00", null)))
+        assertEquals("ok1", run(PSLoginRequest(PSLoginType.MAC_KEY, base, "00:1A:79:00:00:01", null)))
+        assertEquals(listOf("Home", "demo", PSLoginType.MAC_KEY), PurpleSDK.connection!!.run { listOf(playlistName, username, loginType) })
+        assertEquals("err7", run(PSLoginRequest(PSLoginType.ACTIVATE_DEVICE, base, "TV-9999", null)))
+        assertEquals("ok1", run(PSLoginRequest(PSLoginType.ACTIVATE_DEVICE, base, "TV-0001", null)))
+        assertEquals(listOf("Living room", "alice", PSLoginType.ACTIVATE_DEVICE), PurpleSDK.connection!!.run { listOf(playlistName, username, loginType) })
+    }
+
+    @Test
     fun fetchesFillTheDatabase() {
         assertEquals("err5", run(PurpleSDK.fetchVod()))
         xstream("demo", "demo123")

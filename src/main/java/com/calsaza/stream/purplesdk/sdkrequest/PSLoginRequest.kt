@@ -8,6 +8,7 @@ import com.calsaza.stream.purplesdk.sdkmodels.PSError
 import com.calsaza.stream.purplesdk.sdknums.PSErrorCode
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType
 import com.calsaza.stream.purplesdk.sdknums.PSSuccessCode
+import com.google.gson.JsonParser
 import core.RequestParams
 import data.LocalSessionRepository
 import data.PsData
@@ -21,7 +22,8 @@ import repository.PSApiRepository
 
 /**
  * A login: Xtream or OneStream to a given panel, DNS login (the configured DNS list, or the one
- * chosen by title), or a switch to a saved connection ([uid]). Set the values and listeners, then
+ * chosen by title), a MAC key's or an activated device's playlists (the key or device id as the
+ * username), or a switch to a saved connection ([uid]). Set the values and listeners, then
  * [execute]. Listeners get PSSuccessCode / PSErrorCode values.
  */
 class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String?, password: String?, private val uid: Long = 0) : KoinComponent {
@@ -52,6 +54,18 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
         when (params.loginType) {
             null -> switchProfile()
             PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(un, pwd)
+            PSLoginType.MAC_KEY -> fetchMacKeyPlaylist(params)
+            // The panel answers a device's activation with {"status":1} when it knows the device.
+            PSLoginType.ACTIVATE_DEVICE -> psApiRepository.callGetApi(object : BaseResponseCallback() {
+                override fun onSdkResponse(`object`: Any?) {
+                    val status = runCatching { JsonParser.parseString(`object` as String).asJsonObject["status"].asInt }.getOrDefault(0)
+                    ActivateDeviceLoginCallback(this@PSLoginRequest, params).invoke(status)
+                }
+
+                override fun onSdkError(th: Throwable) {
+                    fail(PSErrorCode.ERROR_FROM_API, th)
+                }
+            }, RequestUrls.deviceUrl(base, un, "activate"))
             // A connection already saved for this panel and user is not added again (-1).
             else -> psAuthData.scope.launch {
                 val found = sessions.findConnection(base, un) != null
@@ -93,10 +107,11 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
         }
     }
 
-    /** The playlists of a MAC key, from the list address in params.baseUrl. */
-    fun fetchMacKeyPlaylist(params: RequestParams) = psApiRepository.callGetApi(MacKeyPlaylistSdkListener(this, params), params.baseUrl.orEmpty())
+    /** The playlists of the MAC key in params.username, from the panel at params.baseUrl. */
+    fun fetchMacKeyPlaylist(params: RequestParams) =
+        psApiRepository.callGetApi(MacKeyPlaylistSdkListener(this, params), RequestUrls.macKeyUrl(params.baseUrl.orEmpty(), params.username.orEmpty()))
 
-    /** The playlists of an activated device, from the list address in params.baseUrl; ActivateDeviceListCallback judges their count. */
+    /** The playlists of the activated device in params.username; ActivateDeviceListCallback judges their count. */
     fun fetchActivateDeviceList(params: RequestParams) = psApiRepository.callGetApi(object : BaseResponseCallback() {
         override fun onSdkResponse(`object`: Any?) {
             psAuthData.scope.launch {
@@ -107,5 +122,5 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
         override fun onSdkError(th: Throwable) {
             fail(PSErrorCode.ERROR_FROM_API, th)
         }
-    }, params.baseUrl.orEmpty())
+    }, RequestUrls.deviceUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), "playlists"))
 }
