@@ -17,6 +17,8 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.*;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -412,7 +414,7 @@ public final class PanelServer {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv generator-info-name=\"stand-in\">\n" + channels + progs + "</tv>\n";
     }
 
-    /** /live|movie|series/U/P/ID.EXT and /timeshift/U/P/MINUTES/START/ID.EXT: a few bytes when the account and id are right. */
+    /** /live|movie|series/U/P/ID.EXT and /timeshift/U/P/MINUTES/START/ID.EXT: a few seconds of silence when the account and id are right. */
     private Reply media(String[] seg) {
         JsonObject u = user(seg[2], seg[3]);
         String file = seg[seg.length - 1];
@@ -442,9 +444,16 @@ public final class PanelServer {
         if (ext.equals("m3u8")) {
             return new Reply(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-ENDLIST\n".getBytes(UTF_8));
         }
-        byte[] packet = new byte[188];
-        packet[0] = 0x47;
-        return new Reply(200, ext.equals("ts") ? "video/mp2t" : ext.equals("mkv") ? "video/x-matroska" : "video/" + ext, packet);
+        return new Reply(200, "audio/wav", silentWav(3));
+    }
+
+    /** seconds of silence as WAV (8 kHz, mono, 16-bit PCM): a short valid media file that a player reads to its end. */
+    private static byte[] silentWav(int seconds) {
+        int size = seconds * 8000 * 2;
+        ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(UTF_8)).putInt(36 + size).put("WAVEfmt ".getBytes(UTF_8)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes(UTF_8)).putInt(size);
+        return b.array();
     }
 
     // ---- OneStream: /api/{live|vod|series|catchup}/{categories|streams|info/ID}?api_key=TOKEN ----

@@ -5,14 +5,18 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -78,14 +82,22 @@ class AppStart {
         settle(if (kind == "wait") 0 else 1500)
     }
 
-    /** Clicks the shown view with this text (or its nearest clickable parent), in a dialog in front else the screen. */
+    /** Touches the centre of the shown view with this text, in a dialog in front else the screen, through its window. */
     private fun tap(text: String) {
         val found = ArrayList<View>()
         (dialogs.mapNotNull { it.window?.decorView } + current.window.decorView).forEach { find(it, text, found) }
-        var v: View? = found.firstOrNull() ?: error("no text $text on ${current.javaClass.simpleName}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: found.first()).performClick()
+        val v = found.firstOrNull() ?: error("no text $text on ${current.javaClass.simpleName}")
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
     }
+
+    private var lastToast: Toast? = null
+
+    /** The text of the latest toast, when it was shown since the last call. */
+    fun newToast(): String? = ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; ShadowToast.getTextOfLatestToast() }
 
     private fun find(v: View, text: String, out: MutableList<View>) {
         if (!v.isShown) return

@@ -15,7 +15,8 @@ import java.io.File
 /**
  * The README's start command: the stand-in panel, then the app from its launcher, driven by the
  * steps of -Dsteps ("click:btnIAgree;text:edtId=value;key:DPAD_DOWN;wait:2000") or of -DstepsFile.
- * Prints after each step the activity, its visible texts and a screenshot's path.
+ * Prints after each step the activity, its visible texts, a toast shown since the last step and a
+ * screenshot's path.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w960dp-h540dp-land-television")
@@ -25,12 +26,14 @@ class StartApp {
         private val steps = System.getProperty("stepsFile")?.let { File(it).readLines() } ?: System.getProperty("steps")?.split(";")
         private var server: PanelServer? = null
 
-        /** The panel is up before the app (MyApplication loads its config) starts. */
+        /**
+         * The panel is up before the app (MyApplication loads its config) starts, on -Dpanel.port
+         * (default 8080, where the panel, config and TMDB addresses point by default).
+         */
         @JvmStatic @BeforeClass
         fun startServer() {
             assumeTrue(steps != null)
-            server = PanelServer.start(0)
-            System.setProperty("panel.url", server!!.baseUrl() + "/")
+            server = PanelServer.start(Integer.getInteger("panel.port", 8080))
         }
 
         @JvmStatic @AfterClass
@@ -44,7 +47,8 @@ class StartApp {
         (listOf("start") + steps!!.map { it.trim() }.filter { it.isNotEmpty() }).forEachIndexed { i, step ->
             if (i > 0) app.step(step)
             val shot = app.screenshot(File("target/screens/step-$i.png"))
-            println("[$i] $step -> ${app.current.javaClass.simpleName} | ${app.texts().joinToString(" | ")} | ${shot.path}")
+            val toast = app.newToast()?.let { " | toast: $it" } ?: ""
+            println("[$i] $step -> ${app.current.javaClass.simpleName} | ${app.texts().joinToString(" | ")}$toast | ${shot.path}")
         }
     }
 }
