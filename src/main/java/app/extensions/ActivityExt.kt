@@ -81,6 +81,8 @@ fun Activity.openChannelDetail(
         baseModel: BaseModel? = null
 ) {
     val intent = Intent(this, ChannelDetailActivity::class.java)
+    intent.putExtra("STREAM_TYPE", streamType)
+    if (baseModel != null) intent.putExtra("BASE_MODEL", baseModel.toJson())
     startActivity(intent)
 }
 

@@ -188,10 +188,8 @@ class PlaylistActivity : BaseActivity() {
     private fun observePlaylists() {
         viewModel.getConnectionsLive().observe(this) { connections ->
             cancelLoader()
-            // With a null or empty result the loader is cancelled but no adapter is set, so not
-            // even the "Add Playlist" tile appears.
-            if (!connections.isNullOrEmpty())
-                setAdapter(ArrayList(connections))
+            // With a null or empty result the list holds only the "Add Playlist" tile.
+            setAdapter(ArrayList(connections.orEmpty()))
         }
     }
 

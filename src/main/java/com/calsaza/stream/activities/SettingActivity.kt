@@ -94,6 +94,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
      */
     private var fromPosition : Int = -1
     private var currentFragment : Fragment? = null
+    private var tabMediator: TabLayoutMediator? = null
     private var exitOnBack = false
     private var isFromDashboard = false
     /**
@@ -679,6 +680,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
         binding.tabLayout.setSelectedTabIndicator(R.drawable.selector_custom_tab)
 
+        // A repeated selection replaces the listeners and mediator of the one before.
+        tabMediator?.detach()
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
@@ -696,10 +700,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         binding.layoutCardPager.adapter = tabPagerAdapter
         // attach() requires ViewPager2 to already have an adapter, so the adapter has to be
         // assigned first.
-        TabLayoutMediator(binding.tabLayout, binding.layoutCardPager) {
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.layoutCardPager) {
                 tab, position ->
             tab.text = tabPagerAdapter.getPageTitle(position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     /**

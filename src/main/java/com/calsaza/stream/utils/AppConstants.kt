@@ -174,7 +174,7 @@ object AppConstants {
                                                             R.drawable.ic_setting_refresh_data,
                                                             R.drawable.ic_setting_system_setting,
                                                             R.drawable.ic_setting_device_type,
-                                                            R.drawable.ic_setting_general_setting,
+                                                            R.drawable.ic_header_remove_ads,
                                                             R.drawable.ic_setting_user_consent,
                                                             R.drawable.ic_setting_user_feedback)// Settings icons
 

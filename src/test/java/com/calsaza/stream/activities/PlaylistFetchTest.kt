@@ -76,6 +76,16 @@ class PlaylistFetchTest : PanelAppTest() {
     }
 
     @Test
+    fun withNoPlaylistsTheChooserStillOffersAddPlaylist() {
+        val app = AppStart()
+        app.current.openPlaylist(false)
+        app.settle()
+        assertTrue(app.texts().toString(), app.texts().contains(app.current.getString(R.string.add_playlist)))
+        app.step("click:itemContainer")
+        assertEquals(LoginActivity::class.java, app.current.javaClass)
+    }
+
+    @Test
     fun aRefusedFetchShowsTheErrorAndStays() {
         val conn = connection("Gone", "http://127.0.0.1:1", "demo", "demo123")
         conn.uid = onDb { db.connectionInfoDao.insert(conn) }
