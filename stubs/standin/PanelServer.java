@@ -165,9 +165,9 @@ public final class PanelServer {
             case "/privacy.html": return new Reply(200, "text/html; charset=utf-8", data.get("privacy_html").getAsString().getBytes(UTF_8));
             case "/mac_key.php": return playlists("mac_keys", q.get("mac"), base);
             case "/device.php": {
+                if (!"activate".equals(q.get("action"))) return playlists("devices", q.get("device_id"), base);
                 boolean known = data.getAsJsonObject("devices").has(String.valueOf(q.get("device_id")));
-                if ("activate".equals(q.get("action"))) return Reply.json(200, "{\"status\":" + (known ? 1 : 0) + "}", base);
-                return playlists("devices", q.get("device_id"), base);
+                return Reply.json(200, "{\"status\":" + (known ? 1 : 0) + "}", base);
             }
             case "/logo.php": case "/bg.php": return png(path.startsWith("/logo") ? new Color(0x6A1B9A) : new Color(0x101828));
             case "/api/login": {
