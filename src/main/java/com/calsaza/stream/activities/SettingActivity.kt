@@ -154,12 +154,12 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
     private fun setupSettingAdapter() {
         // This list is handed to SettingAdapter and is also searched when choosing the initial
         // selection below, so its order matters as well as its contents.
-        val optionNeedToOmit : ArrayList<Int> = arrayListOf(0, 2, 14, 3, 5, 6, 7, 8, 11, 12, 13, 16)
+        val shownSettings : ArrayList<Int> = arrayListOf(0, 2, 14, 3, 5, 6, 7, 8, 11, 12, 13, 16)
 
         val adapter = SettingAdapter(
             this,
             appSettings.isMobileDevice(),
-            optionNeedToOmit,
+            shownSettings,
             {},
             { settingType ->
 
@@ -347,10 +347,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                         // The switch defaults to on when no consent value has been stored yet.
                         binding.switchPurchase.isChecked =
                             AppSettings.getBoolean(PrefKey.KEY_USER_CONSENT, true)
-                        binding.switchPurchase.setOnCheckedChangeListener { switchCompat: CompoundButton, boolean: Boolean
+                        binding.switchPurchase.setOnCheckedChangeListener { switchCompat: CompoundButton, isChecked: Boolean
                             ->
-                            binding.switchPurchase.isChecked = boolean
-                            AppSettings.set(PrefKey.KEY_USER_CONSENT, boolean)
+                            binding.switchPurchase.isChecked = isChecked
+                            AppSettings.set(PrefKey.KEY_USER_CONSENT, isChecked)
                         }
                     }
 
@@ -367,10 +367,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
             binding.hgvSetting.post {
                 // Select the option the screen was opened for, else the first one
                 if (fromPosition != -1) {
-                    // The item selected is fromPosition's index inside optionNeedToOmit, not
+                    // The item selected is fromPosition's index inside shownSettings, not
                     // fromPosition itself. Reordering that list therefore changes which item
                     // opens.
-                    adapter.selectItem(optionNeedToOmit.indexOf(fromPosition))
+                    adapter.selectItem(shownSettings.indexOf(fromPosition))
                 } else {
                     adapter.selectItem(0)
                 }
@@ -445,7 +445,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
         popupRecyclerView.adapter = timeZoneAdapter
 
-        // Every entry whose ID equals the stored zone is passed to G1; there is no break after a
+        // Every entry whose ID equals the stored zone is scrolled to; there is no break after a
         // match.
         for (i in mTimeZoneList.indices){
             if (mTimeZoneList[i].gmtName == AppSettings.getString(PrefKey.KEY_SETTINGS_TIME_ZONE, DateTimeConfig.defaultTimeZone)){
@@ -592,7 +592,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             true
                         ) || it.active_connection.equals("", true)
                     ) "N/A" else it.active_connection!!
-                val maxConCon = it.max_connection ?: "N/A"
+                val maxConnections = it.max_connection ?: "N/A"
 
                 binding.accountNameTextView.text = if (!StringUtils.isEmpty(
                         AppSettings.getString(
@@ -613,7 +613,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 binding.acctiveConnTextView.text = activeCon
                 binding.accExpTextView.text = createdAt
                 binding.accExpiryTvTextView.text = expDate
-                binding.maxConnTextView.text = maxConCon
+                binding.maxConnTextView.text = maxConnections
             }
         }
 
@@ -692,9 +692,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
         binding.layoutCardPager.adapter = tabPagerAdapter
@@ -862,7 +862,6 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
         binding.btnResetTimeZone.setOnClickListener {
             // Reset to the device time zone
             val todayTimezone = TimeZone.getDefault()
-            todayTimezone.id
             // The device's current default zone is stored, and updateTimeZoneText then looks it up
             // in the list to refresh the label.
             AppSettings.set(PrefKey.KEY_SETTINGS_TIME_ZONE, todayTimezone.id)
