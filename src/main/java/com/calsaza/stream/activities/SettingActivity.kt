@@ -1191,27 +1191,27 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                             return binding.btnTvModeSelection.requestFocus()
                         }
                         if (binding.layoutParentalControl.visibility == View.VISIBLE && binding.hgvSetting.hasFocus()) {
-                            val fm = currentFragment
-                            if (fm != null) {
-                                when (fm) {
+                            val fragment = currentFragment
+                            if (fragment != null) {
+                                when (fragment) {
                                     is ParentalControl_SetPasswordFragment -> {
-                                        (fm as ParentalControl_SetPasswordFragment).focusFirstField()
+                                        fragment.focusFirstField()
                                     }
 
                                     is ParentalControl_PasswordFragment -> {
-                                        (fm as ParentalControl_PasswordFragment).setPasswordCurrentFocus()
+                                        fragment.setPasswordCurrentFocus()
                                     }
 
                                     is ParentalControl_ChangePasswordFragment -> {
-                                        (fm as ParentalControl_ChangePasswordFragment).focusOldPassword()
+                                        fragment.focusOldPassword()
                                     }
 
                                     is ParentalControl_SelectOptionFragment -> {
-                                        (fm as ParentalControl_SelectOptionFragment).setFocusOnDoNotAskBtn()
+                                        fragment.setFocusOnDoNotAskBtn()
                                     }
 
                                     is ParentalControl_CategoryFragment -> {
-                                        (fm as ParentalControl_CategoryFragment).focusLiveTv()
+                                        fragment.focusLiveTv()
                                     }
                                 }
 
