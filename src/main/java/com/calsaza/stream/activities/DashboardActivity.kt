@@ -424,10 +424,10 @@ class DashboardActivity : BaseActivity(),
         viewModel.vodItems.observe(this) { movie ->
 
             movie?.let {
-                it.stream_icon?.let { it1 ->
+                it.stream_icon?.let { icon ->
                     animator.loadImage(
                         binding.imgMovieBackground,
-                        it1,
+                        icon,
                         movieDrawables[Random().nextInt(movieDrawables.size)]
                     )
                 }
@@ -447,10 +447,10 @@ class DashboardActivity : BaseActivity(),
 
         viewModel.seriesItems.observe(this) { series ->
             series?.let {
-                it.cover?.let { it1 ->
+                it.cover?.let { cover ->
                     animator.loadImage(
                         binding.imgSeriesBackground,
-                        it1,
+                        cover,
                         seriesDrawables[Random().nextInt(seriesDrawables.size)]
                     )
 
@@ -653,13 +653,13 @@ class DashboardActivity : BaseActivity(),
 
         } else if (v === binding.btnMovies) {
 
-            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.enabled)
-            refreshOrLoad(shouldContinue, PSStreamType.VOD)
+            val refreshDaily = AppSettings.getBoolean(PrefKey.KEY_REFRESH_MOVIES_DAILY, AppConstants.enabled)
+            refreshOrLoad(refreshDaily, PSStreamType.VOD)
 
         } else if (v === binding.btnSeries) {
 
-            val shouldContinue = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.enabled)
-            refreshOrLoad(shouldContinue, PSStreamType.SERIES)
+            val refreshDaily = AppSettings.getBoolean(PrefKey.KEY_REFRESH_SHOWS_DAILY, AppConstants.enabled)
+            refreshOrLoad(refreshDaily, PSStreamType.SERIES)
 
         } else if (v === binding.btnCatchup) {
 
@@ -850,9 +850,9 @@ class DashboardActivity : BaseActivity(),
     }
 
 
-    private fun getResourceIdByName(name: String, c: Class<*>): Int {
+    private fun getResourceIdByName(name: String, resourceClass: Class<*>): Int {
         try {
-            val idField = c.getDeclaredField(name)
+            val idField = resourceClass.getDeclaredField(name)
             return idField.getInt(idField)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
