@@ -210,17 +210,17 @@ class FetchDataActivity : BaseActivity() {
         refreshIcon: ImageView,
         refreshText: TextView,
         lastUpdateText: TextView,
-        isMedia: Boolean
+        isError: Boolean
     ) {
-        // isMedia = true draws the error variant: the done tick is hidden, the label colour is
+        // isError = true draws the error variant: the done tick is hidden, the label colour is
         // left as it was, and the error text is shown. Either way the refresh icon is tinted
         // white.
-        completedView.visibility = if (!isMedia) View.VISIBLE else View.GONE
+        completedView.visibility = if (!isError) View.VISIBLE else View.GONE
         refreshIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white))
-        if (!isMedia) {
+        if (!isError) {
             refreshText.setTextColor(ContextCompat.getColor(this, R.color.white))
         }
-        lastUpdateText.text = if (isMedia) {
+        lastUpdateText.text = if (isError) {
             resources.getString(R.string.error_while_fetching)
         } else {
             resources.getString(R.string.updated_while_ago)
@@ -228,14 +228,14 @@ class FetchDataActivity : BaseActivity() {
     }
 
     /**
-     * isMedia = true leaves the series tick and the selected state untouched. The default marks
+     * seriesSkipped = true leaves the series tick and selected state untouched. The default marks
      * series as done before closing.
      */
-    private fun finishFetch(isMedia: Boolean = false) {
+    private fun finishFetch(seriesSkipped: Boolean = false) {
         // The dashboard jump opens the dashboard and closes this screen. It does not publish a
         // media-type update.
         if (fetchDataModel.isJumpToDashboard) {
-            if (!isMedia) {
+            if (!seriesSkipped) {
                 binding.imgSeriesDone.visibility = View.VISIBLE
                 binding.layoutProgressSeries.isSelected = true
             }
@@ -248,7 +248,7 @@ class FetchDataActivity : BaseActivity() {
                 // empty string.
                 appSettings.mediaTypeUpdates().onNext(this@FetchDataActivity.fetchDataModel.mediaType ?: "")
             }
-            if (!isMedia) {
+            if (!seriesSkipped) {
                 binding.imgSeriesDone.visibility = View.VISIBLE
                 binding.layoutProgressSeries.isSelected = true
             }
@@ -321,7 +321,6 @@ class FetchDataActivity : BaseActivity() {
 
 
     private fun loadIntentData() {
-        val intent = intent
         val bundle = intent.extras
         // If the intent carries no extras, nothing in this block runs. No progress is shown and no
         // fetch starts.
@@ -329,7 +328,7 @@ class FetchDataActivity : BaseActivity() {
             if (intent.hasExtra("FETCH_DATA_MODEL")) {
                 // Both branches read the same key. A missing or unreadable value falls back to a
                 // default model.
-                val send = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val intentModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra<FetchDataModel>("FETCH_DATA_MODEL")
                 } else {
                     getParcelable<FetchDataModel>("FETCH_DATA_MODEL")
@@ -337,7 +336,7 @@ class FetchDataActivity : BaseActivity() {
 
                 // Replaces the model only when the key is present. Otherwise the default from the
                 // field initializer stays.
-                fetchDataModel = send ?: FetchDataModel()
+                fetchDataModel = intentModel ?: FetchDataModel()
             }
 
             // Cleared every time this screen starts with extras, before any fetch.
