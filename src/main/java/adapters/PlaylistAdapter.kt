@@ -129,8 +129,7 @@ class PlaylistAdapter(
     }
 
     override fun onBindViewHolder(holder: PlaylistHolder, position: Int) {
-        val item = playList.get(position)
-        holder.bind(position, item)
+        holder.bind(position, playList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistHolder {
