@@ -244,7 +244,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     PopupWindow(popupView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
                 // Choosing an item closes the popup and replaces the DNS that will be sent on
                 // submit.
-                recycler.adapter = DnsListAdapter(list, itemCLickListener = {
+                recycler.adapter = DnsListAdapter(list, itemClickListener = {
                     popupWindow.dismiss()
                     binding.dnsDropDown.text = it.mDnsTitle
                     selectedDns = it
