@@ -83,7 +83,7 @@ object PurpleSDK : KoinComponent {
     /** The current connection's address of a movie, or null without a connection. */
     @JvmStatic
     fun getMovieUrl(streamId: String?, containerExtension: String?): String? = connection?.let {
-        RequestUrls.streamUrl(it.domainUrl.orEmpty(), PSStreamType.VOD.nm, it.username.orEmpty(), it.password.orEmpty(), streamId.orEmpty(), containerExtension.orEmpty())
+        RequestUrls.streamUrl(it.domainUrl.orEmpty(), PSStreamType.VOD.panelName, it.username.orEmpty(), it.password.orEmpty(), streamId.orEmpty(), containerExtension.orEmpty())
     }
 
     /** The current connection's catch-up address of a channel's programme from [start] to [end] (ms), or null without a connection. */

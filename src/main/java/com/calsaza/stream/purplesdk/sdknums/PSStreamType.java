@@ -3,7 +3,7 @@ package com.calsaza.stream.purplesdk.sdknums;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each constant passes six strings in constructor order: nm, category, stream, info, osName,
+ * Each constant passes six strings in constructor order: panelName, category, stream, info, osName,
  * tmdbName. All have the same type, so swapping two arguments silently swaps the fields.
  */
 public enum PSStreamType {
@@ -27,7 +27,7 @@ public enum PSStreamType {
     @NotNull
     private final String info;
     @NotNull
-    private final String nm;
+    private final String panelName;
     @NotNull
     private final String osName;
     @NotNull
@@ -35,8 +35,8 @@ public enum PSStreamType {
     @NotNull
     private final String tmdbName;
 
-    private PSStreamType(String nm, String category, String stream, String info, String osName, String tmdbName) {
-        this.nm = nm;
+    private PSStreamType(String panelName, String category, String stream, String info, String osName, String tmdbName) {
+        this.panelName = panelName;
         this.category = category;
         this.stream = stream;
         this.info = info;
@@ -55,8 +55,8 @@ public enum PSStreamType {
     }
 
     @NotNull
-    public final String getNm() {
-        return this.nm;
+    public final String getPanelName() {
+        return this.panelName;
     }
 
     @NotNull

@@ -113,13 +113,13 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
             list.asJsonArray.map {
                 val e = it.asJsonObject
                 Episodes(e.s("id"), e.s("title"), e.s("container_extension"), season, e.get("episode_num")?.asInt ?: 0, e.getAsJsonObject("info").s("plot"),
-                    link(PSStreamType.SERIES.nm, e.s("id"), e.s("container_extension")))
+                    link(PSStreamType.SERIES.panelName, e.s("id"), e.s("container_extension")))
             }
         }
         return MediaInfoModel(
             info.s("tmdb_id"), info.s("youtube_trailer"), info.s("plot"), info.s("releasedate") ?: info.s("releaseDate"), info.s("genre"), info.s("duration"),
             info.s("rating"), info.s("backdrop_path"),
-            listOfNotNull(movie?.let { MediaInfoModel.PlayingLink(link(PSStreamType.VOD.nm, it.s("stream_id"), it.s("container_extension"))) }),
+            listOfNotNull(movie?.let { MediaInfoModel.PlayingLink(link(PSStreamType.VOD.panelName, it.s("stream_id"), it.s("container_extension"))) }),
             episodes?.let { MediaInfoModel.SeriesInfoModel(o.get("episodes").asJsonObject.keySet().toList(), it) },
         )
     }

@@ -17,7 +17,7 @@ class LiveTvDaoBuilder(scope: CoroutineScope, psDatabase: PSDatabase, connection
     )) {
     /** The rows with their play links for the current connection (linkTS, linkM3u8). */
     override fun rows(query: SupportSQLiteQuery): List<LiveChannelModel> = psDatabase.liveChannelDao.query(query).onEach {
-        fun link(ext: String) = connection?.let { c -> RequestUrls.streamUrl(c.domainUrl.orEmpty(), PSStreamType.LIVE.nm, c.username.orEmpty(), c.password.orEmpty(), it.stream_id.orEmpty(), ext) }
+        fun link(ext: String) = connection?.let { c -> RequestUrls.streamUrl(c.domainUrl.orEmpty(), PSStreamType.LIVE.panelName, c.username.orEmpty(), c.password.orEmpty(), it.stream_id.orEmpty(), ext) }
         it.linkTS = link("ts"); it.linkM3u8 = link("m3u8")
     }
 
