@@ -1,7 +1,7 @@
 package enums
 
 /** The settings items in the order of AppConstants.SETTING_TITLES, with their analytics names. */
-enum class SettingItemType(val nm: String) {
+enum class SettingItemType(val analyticsName: String) {
     ACCOUNT_INFO("account_info"), STREAM_FORMAT("stream_format"), PARENTAL_CONTROL("parental_control"),
     PLAYER_SELECTION("player_selection"), EXTERNAL_PLAYER("external_player"), TIME_FORMAT("time_format"),
     CLEAR_CACHE("clear_cache"), CHANGE_LANGUAGE("change_language"), PRIVACY_POLICY("privacy_policy"),

@@ -170,7 +170,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
                 //Analytics
                 if (SettingItemType.values().size > settingType) {
                     val analyticsSettingItem = SettingItemType.values()[settingType]
-                    analytics.track(PSEventName.SETTING.name, analyticsSettingItem.nm)
+                    analytics.track(PSEventName.SETTING.name, analyticsSettingItem.analyticsName)
                 }
 
 
