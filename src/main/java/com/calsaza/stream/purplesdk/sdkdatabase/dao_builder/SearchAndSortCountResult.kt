@@ -1,8 +1,8 @@
 package com.calsaza.stream.purplesdk.sdkdatabase.dao_builder
 
 /**
- * Calls onDbOperation exactly once, synchronously on the caller's thread, with temp unchanged.
+ * Calls onDbOperation exactly once, synchronously on the caller's thread, with count unchanged.
  */
-fun searchAndSortCountResult(temp: Long, onDbOperation: (Long) -> Unit) {
-    onDbOperation(temp)
+fun searchAndSortCountResult(count: Long, onDbOperation: (Long) -> Unit) {
+    onDbOperation(count)
 }

@@ -1,8 +1,8 @@
 package com.calsaza.stream.purplesdk.sdkdatabase.dao_builder
 
 /**
- * Passes temp to onDbOperation once, synchronously; an empty list passes through unchanged.
+ * Passes rows to onDbOperation once, synchronously; an empty list passes through unchanged.
  */
-fun <T> searchAndSortPageResult(temp: List<T>, onDbOperation: (List<T>) -> Unit) {
-    onDbOperation(temp)
+fun <T> searchAndSortPageResult(rows: List<T>, onDbOperation: (List<T>) -> Unit) {
+    onDbOperation(rows)
 }
