@@ -7,7 +7,7 @@ import util.StringAppender;
  */
 public final class SqlStringAppender {
     // Delegates to the shared string appender.
-    public static String append(StringBuilder builder, String codeName, char character) {
-        return StringAppender.append(builder, codeName, character);
+    public static String append(StringBuilder builder, String text, char character) {
+        return StringAppender.append(builder, text, character);
     }
 }
