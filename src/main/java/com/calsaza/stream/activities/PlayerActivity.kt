@@ -50,7 +50,7 @@ class PlayerActivity : BaseActivity() {
         val whichPlayer = intent.getStringExtra("which_player")
         if (whichPlayer == PSPlayerType.VLC.name) {
             openInExternalPlayer(VLC_PACKAGE, playingUrl.orEmpty())
-            FinishActivityActionC(this).invoke()
+            FinishAfterExternalPlayer(this).invoke()
             return
         }
         keepScreenOn()
@@ -65,7 +65,7 @@ class PlayerActivity : BaseActivity() {
 
         player = ExoPlayer.Builder(this).build().apply { addListener(PlayerListener()) }
         binding.flPlayerView.addView(StyledPlayerView(this).apply { useController = false; player = this@PlayerActivity.player })
-        binding.imgBackController.setOnClickListener { FinishActivityActionA(this).invoke() }
+        binding.imgBackController.setOnClickListener { FinishOnBackClick(this).invoke() }
         binding.btnPlayPause.setOnClickListener { player?.run { playWhenReady = !playWhenReady } }
         binding.btnRewind.setOnClickListener { player?.seekBack() }
         binding.btnFastForward.setOnClickListener { player?.seekForward() }
@@ -135,7 +135,7 @@ class PlayerActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event)
-        FinishActivityActionB(this).invoke()
+        FinishOnBackKey(this).invoke()
         return true
     }
 
@@ -162,7 +162,7 @@ class PlayerActivity : BaseActivity() {
             binding.progressBarPlayer.visibility = if (playbackState == Player.STATE_BUFFERING) View.VISIBLE else View.GONE
             // At the end the next episode plays, or the player closes.
             if (playbackState == Player.STATE_ENDED) {
-                if (nextEpisode() != null) playNextEpisode() else FinishActivityActionD(this@PlayerActivity).invoke()
+                if (nextEpisode() != null) playNextEpisode() else FinishOnPlaybackEnd(this@PlayerActivity).invoke()
             }
         }
 
@@ -170,7 +170,7 @@ class PlayerActivity : BaseActivity() {
             // A click on the message tries again.
             binding.textError.text = error.message
             binding.textError.visibility = View.VISIBLE
-            ShowControlsActionB(this@PlayerActivity).invoke()
+            ShowControlsOnError(this@PlayerActivity).invoke()
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Finishes the player activity it was built with.
  */
-class FinishActivityActionB(private val activity: PlayerActivity) : Function0<Unit> {
+class FinishOnBackKey(private val activity: PlayerActivity) : Function0<Unit> {
     override fun invoke() {
         activity.finish()
     }

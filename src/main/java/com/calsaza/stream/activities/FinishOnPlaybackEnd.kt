@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Finishes the player activity it was built with.
  */
-class FinishActivityActionA(private val activity: PlayerActivity) : Function0<Unit> {
+class FinishOnPlaybackEnd(private val activity: PlayerActivity) : Function0<Unit> {
     override fun invoke() {
         activity.finish()
     }

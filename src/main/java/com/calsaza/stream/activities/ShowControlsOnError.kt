@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Shows the player controls each time it is invoked.
  */
-class ShowControlsActionB(private val activity: PlayerActivity) : Function0<Unit> {
+class ShowControlsOnError(private val activity: PlayerActivity) : Function0<Unit> {
     override fun invoke() {
         activity.setControlsVisible(true)
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Finishes the player activity it was built with.
  */
-class FinishActivityActionC(private val activity: PlayerActivity) : Function0<Unit> {
+class FinishAfterExternalPlayer(private val activity: PlayerActivity) : Function0<Unit> {
     override fun invoke() {
         activity.finish()
     }
