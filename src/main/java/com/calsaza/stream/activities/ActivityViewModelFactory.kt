@@ -11,7 +11,7 @@ import app.viewmodel.ActivityViewModel
 
 @OptIn(KoinInternalApi::class)
 class ActivityViewModelFactory(
-    private val thisViewModel: ComponentActivity,
+    private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: ParametersDefinition?
@@ -24,10 +24,10 @@ class ActivityViewModelFactory(
     override fun invoke(): ActivityViewModel {
         return resolveViewModel(
             ActivityViewModel::class,
-            thisViewModel.viewModelStore,
-            extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            activity.viewModelStore,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = activity.getKoinScope(),
             parameters = parameters
         )
     }

@@ -25,7 +25,7 @@ import ui.base.BaseActivity
  */
 class MovieSeriesCategoryActivity : BaseActivity() {
     var streamType = PSStreamType.VOD
-    private val viewModel by lazy(ActivityViewModelLazy(this, null, null, null))
+    private val viewModel by lazy(CategoryViewModelFactory(this, null, null, null))
     lateinit var binding: ActivityMovieSeriesCategoryBinding
     private val handler = Handler(Looper.getMainLooper())
     private val titleRef = Ref.ObjectRef<String>()

@@ -14,7 +14,7 @@ import app.viewmodel.CategoryViewModel
  * be null.
  */
 @OptIn(KoinInternalApi::class)
-class ActivityViewModelLazy(
+class CategoryViewModelFactory(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: Function0<CreationExtras>?,
