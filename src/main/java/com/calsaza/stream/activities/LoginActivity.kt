@@ -33,7 +33,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityLoginBinding
 
-    private var flag: Fragment? = null
+    private var loginFragment: Fragment? = null
 
     private var loginType = 0
 
@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             // Only loginType 10 shows the DNS code login. Every other value, including the default
             // 0 when the extra is absent, shows the OneStream login. If the intent carries no
             // extras at all, no fragment is placed here.
-            flag = when (loginType) {
+            loginFragment = when (loginType) {
                 10 -> {
                     DnsCodeLoginFragment.create()
                 }
@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            flag?.let {
+            loginFragment?.let {
                 this@LoginActivity.replaceFragment(it, R.id.fragmentLoginFrame)
             }
         }
@@ -114,11 +114,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 // Status code 0 swaps in the Xstream login, and any other non-null code swaps in
                 // the OneStream login. A null value leaves the current fragment in place.
                 if (it == 0) {
-                    flag = XstreamLoginFragment.newInstance()
-                    this.replaceFragment(flag!!, R.id.fragmentLoginFrame)
+                    loginFragment = XstreamLoginFragment.newInstance()
+                    this.replaceFragment(loginFragment!!, R.id.fragmentLoginFrame)
                 } else {
-                    flag = OneStreamLoginFragment.newInstance()
-                    this.replaceFragment(flag!!, R.id.fragmentLoginFrame)
+                    loginFragment = OneStreamLoginFragment.newInstance()
+                    this.replaceFragment(loginFragment!!, R.id.fragmentLoginFrame)
                 }
             }
         }
