@@ -47,8 +47,8 @@ class OnBoardingActivity : BaseActivity() {
         window.decorView.systemUiVisibility = flags
         val decorView = window.decorView
         // Re-apply immersive mode once the system bars come back.
-        decorView.setOnSystemUiVisibilityChangeListener { i1 ->
-            if (i1 and SYSTEM_UI_FLAG_FULLSCREEN == 0) {
+        decorView.setOnSystemUiVisibilityChangeListener { visibility ->
+            if (visibility and SYSTEM_UI_FLAG_FULLSCREEN == 0) {
                 decorView.systemUiVisibility = flags
             };
         };
