@@ -84,11 +84,11 @@ class PlaylistActivity : BaseActivity() {
                 if (model is ConnectionInfoModel) {
                     val split = model.domainUrl?.split("//")
                     if (split != null && split.size > 1) {
-                        var s1 = split[1]
-                        for (a in split[1]) {
-                            s1 = s1.replace(a.toString(), "*")
+                        var masked = split[1]
+                        for (ch in split[1]) {
+                            masked = masked.replace(ch.toString(), "*")
                         }
-                        binding.tvPlaylistUrl.text = split[0] + "//" + s1
+                        binding.tvPlaylistUrl.text = split[0] + "//" + masked
                     }
                 } else if (model is CustomModel) {
                     binding.tvPlaylistUrl.text = ""
@@ -96,7 +96,7 @@ class PlaylistActivity : BaseActivity() {
             },
             { model: BaseModel ->
                 if (model is ConnectionInfoModel) {
-                    val conInfo = model as ConnectionInfoModel
+                    val conInfo = model
                     // These prefs are written before switchProfile answers, so they hold the
                     // chosen playlist even if the switch fails. Null fields are stored as "".
                     AppSettings.set(PrefKey.PlaylistName, conInfo.playlistName ?: "")
