@@ -66,7 +66,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
      * Position of the selected cast item; -1 until one is selected. onKeyDown uses it to tell when
      * focus is at the first item.
      */
-    var tempIndex = -1
+    var selectedCastIndex = -1
     var placeholder = ""
     /**
      * Becomes 1 on any favourite tap, even if the database callback never runs.
@@ -121,17 +121,17 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
         var baseModel = appSettings.baseModel
         if (baseModel == null) {
             intent.extras?.let {
-                val base_model = it.getString("BASE_MODEL")
+                val baseModelJson = it.getString("BASE_MODEL")
                 val type = it.getString("STREAM_TYPE")
 
                 // A STREAM_TYPE other than VOD or SERIES leaves baseModel null. The screen then
                 // keeps its defaults and starts no fetch.
                 if (type == PSStreamType.VOD.name) {
-                    val struct = Gson().fromJson(base_model.toString(), VodModel::class.java)
-                    appSettings.setBaseModel(struct)
+                    val model = Gson().fromJson(baseModelJson.toString(), VodModel::class.java)
+                    appSettings.setBaseModel(model)
                 } else if (type == PSStreamType.SERIES.name) {
-                    val struct = Gson().fromJson(base_model.toString(), SeriesModel::class.java)
-                    appSettings.setBaseModel(struct)
+                    val model = Gson().fromJson(baseModelJson.toString(), SeriesModel::class.java)
+                    appSettings.setBaseModel(model)
                 }
                 appSettings.setDataLoaded(true)
             }
@@ -294,7 +294,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
         binding.txtCastTitle.visibility = View.VISIBLE
         binding.hgvCast.visibility = View.VISIBLE
 
-        // Aligns the focused cast item to the low edge, 20px in. Together with tempIndex this lets
+        // Aligns the focused cast item to the low edge, 20px in. Together with selectedCastIndex this lets
         // the first item hand focus back to the buttons.
         binding.hgvCast.setFocusScrollStrategy(HorizontalGridView.FOCUS_SCROLL_ALIGNED)
         binding.hgvCast.windowAlignment = HorizontalGridView.WINDOW_ALIGN_LOW_EDGE
@@ -309,7 +309,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                 parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
-                tempIndex = position
+                selectedCastIndex = position
             }
         })
     }
@@ -520,8 +520,8 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                         if (baseModel is VodModel) {
                             // The poster URL serves as placeholder while the larger backdrop
                             // loads.
-                            val placehodlerDrawable: Any = baseModel.stream_icon ?: R.drawable.ic_placeholder_backdrop
-                            animator.loadImage(binding.imgBackdrop, imageUrl ?: "", placehodlerDrawable)
+                            val placeholderDrawable: Any = baseModel.stream_icon ?: R.drawable.ic_placeholder_backdrop
+                            animator.loadImage(binding.imgBackdrop, imageUrl ?: "", placeholderDrawable)
 
                         } else {
                             animator.loadImage(binding.imgBackdrop, imageUrl ?: "", R.drawable.ic_placeholder_backdrop)
@@ -537,49 +537,49 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
 
                 // The loader stays on while TMDB details are pending; the tmdbInfoLive observer
                 // cancels it.
-                this.mediaInfo?.let { it2 ->
-                    if (it2.tmdb_id.isEmptyValue()) {
+                this.mediaInfo?.let { media ->
+                    if (media.tmdb_id.isEmptyValue()) {
                         cancelLoader()
                     } else {
                         viewModel.fetchTmdbDetails(
-                            it2.tmdb_id ?: "", streamType
+                            media.tmdb_id ?: "", streamType
                         )
                     }
 
                     // For example, 3 seasons gives "3 " followed by the season string. A null list
                     // leaves this part out.
-                    val seasons = if (it2.seriesInfoModel?.seasonList != null) {
+                    val seasons = if (media.seriesInfoModel?.seasonList != null) {
                         String.format(
                             "%d %s",
-                            it2.seriesInfoModel!!.seasonList!!.size,
+                            media.seriesInfoModel!!.seasonList!!.size,
                             resources.getString(R.string.season)
                         )
                     } else ""
 
                     var details = ""
 
-                    if (!it2.release_date.isEmptyValue()) {
-                        details = "${it2.release_date.toSafeText()}  •  "
+                    if (!media.release_date.isEmptyValue()) {
+                        details = "${media.release_date.toSafeText()}  •  "
                     }
-                    if (!it2.genre.isEmptyValue()) {
-                        details += "${it2.genre.toSafeText()}  •  "
+                    if (!media.genre.isEmptyValue()) {
+                        details += "${media.genre.toSafeText()}  •  "
                     }
                     if (!seasons.isEmptyValue()) {
                         details = "$details${seasons.toSafeText()}  •  "
                     }
 
-                    details = "$details ⭐ ${it2.rating.toRatingText()}"
+                    details = "$details ⭐ ${media.rating.toRatingText()}"
                     binding.txtInfo.text = details
 
-                    if (!it2.backdrop_path.isEmptyValue()) {
-                        val imageUrl = it2.backdrop_path
-                        val placehodlerDrawable =
+                    if (!media.backdrop_path.isEmptyValue()) {
+                        val imageUrl = media.backdrop_path
+                        val placeholderDrawable =
                             (appSettings.baseModel as SeriesModel).cover ?: R.drawable.ic_placeholder_backdrop
-                        animator.loadImage(binding.imgBackdrop, imageUrl ?: "", placehodlerDrawable)
+                        animator.loadImage(binding.imgBackdrop, imageUrl ?: "", placeholderDrawable)
                     } else if (appSettings.baseModel is SeriesModel) {
-                        val placehodlerDrawable =
+                        val placeholderDrawable =
                             (appSettings.baseModel as SeriesModel).cover ?: R.drawable.ic_placeholder_backdrop
-                        animator.loadImage(binding.imgBackdrop, placehodlerDrawable, R.drawable.ic_placeholder_backdrop)
+                        animator.loadImage(binding.imgBackdrop, placeholderDrawable, R.drawable.ic_placeholder_backdrop)
                     }
                 }
             } ?: cancelLoader()
@@ -619,19 +619,19 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                 }
 
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    // tempIndex < 1 covers the first item (0) and no selection yet (-1). Left from
+                    // selectedCastIndex < 1 covers the first item (0) and no selection yet (-1). Left from
                     // there in LTR moves to the favourite button, not out of the row.
-                    if (binding.hgvCast.hasFocus() && tempIndex < 1 && !binding.root.isRtl()) {
+                    if (binding.hgvCast.hasFocus() && selectedCastIndex < 1 && !binding.root.isRtl()) {
                         return binding.btnFavorite.requestFocus()
                     }
                 }
 
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    AppLogger.debug("check right focus >> ${binding.hgvCast.hasFocus()}   tempIndex=${tempIndex}   rtl=${binding.root.isRtl()}")
+                    AppLogger.debug("check right focus >> ${binding.hgvCast.hasFocus()}   selectedCastIndex=${selectedCastIndex}   rtl=${binding.root.isRtl()}")
 
                     // Mirror of the left-key case: in RTL the first cast item is at the right
                     // edge.
-                    if (binding.hgvCast.hasFocus() && tempIndex < 1 && binding.root.isRtl()) {
+                    if (binding.hgvCast.hasFocus() && selectedCastIndex < 1 && binding.root.isRtl()) {
                         return binding.btnFavorite.requestFocus()
                     }
                 }
