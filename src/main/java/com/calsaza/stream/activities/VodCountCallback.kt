@@ -15,7 +15,7 @@ class VodCountCallback(
     override fun invoke(total: Long) {
         // Must be set before the favorite query, because the updater reads count when it runs.
         count.element = total
-        val updater = CategoryCountsUpdater(favCount, activity, count)
+        val updater = VodCountsUpdater(favCount, activity, count)
         // The flag argument keeps its default value.
         PurpleSDK.db.vod().getFavoriteCount { favTotal -> updater(favTotal) }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Builds the three header rows once the favorite total is known.
  */
-class CategoryCountsUpdater(
+class VodCountsUpdater(
     private val favCount: Ref.LongRef,
     private val activity: MovieSeriesCategoryActivity,
     private val count: Ref.LongRef,
