@@ -1,6 +1,5 @@
 package com.calsaza.stream.activities
 
-import android.widget.PopupWindow
 import com.calsaza.stream.R
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 
@@ -21,7 +20,6 @@ class FavoriteOptionSelected(
                 activity.updateFavorite(true, liveTv)
             }
         }
-        val popup: PopupWindow? = activity.optionsPopup
-        popup?.dismiss()
+        activity.optionsPopup?.dismiss()
     }
 }

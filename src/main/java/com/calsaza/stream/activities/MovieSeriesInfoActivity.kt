@@ -376,8 +376,7 @@ class MovieSeriesInfoActivity : BaseActivity(), View.OnClickListener, View.OnFoc
                 playTrailer()
 
             } else if (it == binding.btnFavorite) {
-                val isSelected = binding.btnFavorite.isSelected
-                toggleFavorite(isSelected)
+                toggleFavorite(binding.btnFavorite.isSelected)
             }
         }
     }
