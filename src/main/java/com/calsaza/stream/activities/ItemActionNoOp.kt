@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function4
 /**
  * Accepts and ignores all four arguments, for places that require an item action handler.
  */
-object ItemActionLambda : Function4<Int, String, String, BaseModel, Unit> {
+object ItemActionNoOp : Function4<Int, String, String, BaseModel, Unit> {
     override fun invoke(index: Int, actionType: String, id: String, baseModel: BaseModel) {
     }
 }
