@@ -10,12 +10,12 @@ import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
 import com.calsaza.stream.purplesdk.sdknums.PSSortOption
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
+import com.calsaza.stream.utils.AppConstants
 import data.LocalDataSource
 import org.koin.java.KoinJavaComponent
 import ui.base.BaseViewModel
 
-// View models of the screens whose issues are still open: the members their activities call,
-// filled by those issues.
+// View models of the fetch-data, movie / series category and player screens.
 
 class FetchDataViewModel : BaseViewModel() {
     private val refreshData = MutableLiveData<List<RefreshDataModel>?>()
@@ -43,9 +43,9 @@ class CategoryViewModel : BaseViewModel() {
     fun loadCategories(type: PSStreamType) = dao(type).searchAndSortCategory { categories.value = it }
 
     fun loadItems(type: PSStreamType, id: String, search: String) = when (id) {
-        "All" -> dao(type).searchAndSortPage(search = search) { items.value = it }
-        "Favorites" -> dao(type).searchAndSortPage(search = search, favourite = true) { items.value = it }
-        "Recently Added" -> dao(type).searchAndSortPage(search = search, sort = PSSortOption.RECENTLY_ADDED, limit = 50) { items.value = it }
+        AppConstants.FILTER_ALL -> dao(type).searchAndSortPage(search = search) { items.value = it }
+        AppConstants.FILTER_FAVORITES -> dao(type).searchAndSortPage(search = search, favourite = true) { items.value = it }
+        AppConstants.FILTER_RECENT -> dao(type).searchAndSortPage(search = search, sort = PSSortOption.RECENTLY_ADDED, limit = 50) { items.value = it }
         else -> dao(type).searchAndSortPage(id, search) { items.value = it }
     }
 }
