@@ -23,7 +23,7 @@ import com.calsaza.stream.R;
  * Data binding for the general settings screen. It declares no variables and observes no fields,
  * so the binding only maps views to fields and executeBindings has nothing to write to them.
  */
-public class GeneralSettingBinding extends GeneratedBindingBase {
+public class GeneralSettingBinding extends GeneralSettingBindingBase {
 
     /**
      * Null because no included layout is bound through this table. The header in slot 1 is bound

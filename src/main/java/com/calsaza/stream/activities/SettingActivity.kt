@@ -31,7 +31,7 @@ import adapters.TimeZoneAdapter
 import adapters.TabPagerAdapter
 import animation.ViewScaler
 import ui.base.BaseActivity
-import app.binding.GeneratedBindingBase
+import app.binding.GeneralSettingBindingBase
 import com.calsaza.stream.utils.AppSettings
 import common.AppUtils
 import common.DateTimeConfig
@@ -78,7 +78,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * and onKeyDown moves D-pad focus between the list and the open section.
  */
 class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
-    private lateinit var binding: GeneratedBindingBase
+    private lateinit var binding: GeneralSettingBindingBase
     private val viewModel: ContentListViewModel by viewModel()
 
     private var selectedTimeZone: String = DateTimeConfig.defaultTimeZone
@@ -106,7 +106,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, View.OnFocusChange
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = GeneratedBindingBase.inflate(layoutInflater)
+        binding = GeneralSettingBindingBase.inflate(layoutInflater)
         addBaseView(binding.root)
 
         //Handle intent data

@@ -34,7 +34,7 @@ import com.calsaza.stream.R;
  * timeZoneTextView (id selectedTimeZone), tabLayout (id tabGeneralSetting), layoutCardPager (id
  * viewpagerGeneralSetting), webView (id wvPrivacyPolicy).
  */
-public abstract class GeneratedBindingBase extends ViewDataBinding {
+public abstract class GeneralSettingBindingBase extends ViewDataBinding {
   @NonNull public final TextView clearCacheButton, btnPlayerReset, btnRefreshAll, btnRefreshEpg,
       internalRefreshPlaylistTextView, btnRefreshMovie, btnRefreshSeries, btnDefaultStreamSelection;
   @NonNull public final SwitchCompat switchPurchase;
@@ -80,7 +80,7 @@ public abstract class GeneratedBindingBase extends ViewDataBinding {
   @NonNull public final ViewPager2 layoutCardPager, viewpagerRemoveAds;
   @NonNull public final WebView webView;
 
-  public GeneratedBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public GeneralSettingBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView clearCacheButton, TextView btnPlayerReset, TextView btnRefreshAll,
       TextView btnRefreshEpg, TextView internalRefreshPlaylistTextView, TextView btnRefreshMovie,
       TextView btnRefreshSeries, TextView btnDefaultStreamSelection, SwitchCompat switchPurchase,
@@ -181,7 +181,7 @@ public abstract class GeneratedBindingBase extends ViewDataBinding {
   }
 
   @NonNull
-  public static GeneratedBindingBase inflate(@NonNull LayoutInflater inflater) {
+  public static GeneralSettingBindingBase inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.general_setting, null, false, DataBindingUtil.getDefaultComponent());
   }
 }
