@@ -18,10 +18,10 @@ class GeneralSetting_PlaybackSettingFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = PlaybackSettingBinding.inflate(inflater, container, false)
-        binding = b
-        val options = mapOf("ask" to (b.layoutAskAtVideoStartup to b.radioAskAtVideoStartup),
-            "yes" to (b.layoutYes to b.radioYes), "no" to (b.layoutNo to b.radioNo))
+        val binding = PlaybackSettingBinding.inflate(inflater, container, false)
+        this.binding = binding
+        val options = mapOf("ask" to (binding.layoutAskAtVideoStartup to binding.radioAskAtVideoStartup),
+            "yes" to (binding.layoutYes to binding.radioYes), "no" to (binding.layoutNo to binding.radioNo))
         fun select(value: String) = options.forEach { (key, views) ->
             views.first.isSelected = key == value
             views.second.visibility = if (key == value) View.VISIBLE else View.INVISIBLE
@@ -30,7 +30,7 @@ class GeneralSetting_PlaybackSettingFragment : BaseFragment() {
         options.forEach { (key, views) ->
             views.first.setOnClickListener { AppSettings.set(PrefKey.KEY_RESUME_PLAYBACK, key); select(key) }
         }
-        return b.root
+        return binding.root
     }
 
     fun focusOnFirst() {

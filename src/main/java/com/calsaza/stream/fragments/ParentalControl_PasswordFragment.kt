@@ -23,12 +23,12 @@ class ParentalControl_PasswordFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = BaseDialogChangePwdBinding.inflate(inflater)
-        binding = b
-        b.txtChangePwdTitle.text = getString(R.string.enter_your_parental_password)
-        b.btnPCPwdCancel.setOnClickListener { viewModel.loading.value = true }
-        b.btnPCPwdSubmit.setOnClickListener {
-            val pwd = b.edtPCPwd.text?.trim().toString()
+        val binding = BaseDialogChangePwdBinding.inflate(inflater)
+        this.binding = binding
+        binding.txtChangePwdTitle.text = getString(R.string.enter_your_parental_password)
+        binding.btnPCPwdCancel.setOnClickListener { viewModel.loading.value = true }
+        binding.btnPCPwdSubmit.setOnClickListener {
+            val pwd = binding.edtPCPwd.text?.trim().toString()
             if (pwd.isEmpty()) {
                 Toast.makeText(requireActivity(), R.string.please_enter_password, Toast.LENGTH_SHORT).show()
             } else if (pwd != AppSettings.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD)) {
@@ -37,8 +37,8 @@ class ParentalControl_PasswordFragment : BaseFragment() {
                 viewModel.position.value = 4
             }
         }
-        b.edtPCPwd.requestFocus()
-        return b.root
+        binding.edtPCPwd.requestFocus()
+        return binding.root
     }
 
     fun setPasswordCurrentFocus() {

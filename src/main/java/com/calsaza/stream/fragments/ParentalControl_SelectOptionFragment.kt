@@ -26,18 +26,18 @@ class ParentalControl_SelectOptionFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = ParentalControlSelectOptionBinding.inflate(inflater, container, false)
-        binding = b
-        b.btnOptionChangePwd.setOnClickListener { viewModel.position.value = 2 }
-        b.btnOptionLoadCategory.setOnClickListener { viewModel.position.value = 3 }
-        b.btnPCPwdCancel.setOnClickListener { viewModel.loading.value = true }
-        val doNotAsk = b.root.findViewById<TextView>(R.id.btnOptionDoNotAsk)!!
+        val binding = ParentalControlSelectOptionBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.btnOptionChangePwd.setOnClickListener { viewModel.position.value = 2 }
+        binding.btnOptionLoadCategory.setOnClickListener { viewModel.position.value = 3 }
+        binding.btnPCPwdCancel.setOnClickListener { viewModel.loading.value = true }
+        val doNotAsk = binding.root.findViewById<TextView>(R.id.btnOptionDoNotAsk)!!
         showAskChoice(doNotAsk)
         doNotAsk.setOnClickListener {
             AppSettings.set(PrefKey.KEY_ASK_PARENTAL_PASSWORD, !AppSettings.getInstance().isAskParentalPassword())
             showAskChoice(doNotAsk)
         }
-        return b.root
+        return binding.root
     }
 
     /** The button offers the opposite of the current choice. */
