@@ -155,7 +155,7 @@ open class BaseActivity : FragmentActivity() {
     }
 
     fun keepScreenOn() {
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
@@ -175,10 +175,10 @@ open class BaseActivity : FragmentActivity() {
      */
     fun setupImmersiveMode() {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.attributes.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-                window.setFlags(512, 512)
+                window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
 
             WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -243,7 +243,7 @@ open class BaseActivity : FragmentActivity() {
         }
 
         txtLegalMsg.visibility = View.VISIBLE
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtLegalMsg.text = Html.fromHtml(
                 appSettings.configModel.legal_msg,
                 Html.FROM_HTML_MODE_COMPACT
@@ -387,7 +387,7 @@ open class BaseActivity : FragmentActivity() {
 
     fun addBaseView(baseLayout: View) {
         // The view is added over any existing content and matches the parent in both dimensions.
-        addContentView(baseLayout, ViewGroup.LayoutParams(-1, -1))
+        addContentView(baseLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // The config logo goes into both icon views only in non-lite builds, off the splash
         // screen, with app_img set and a non-empty logo URL.
