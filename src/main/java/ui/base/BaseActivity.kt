@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide
 import com.calsaza.stream.R
 import com.calsaza.stream.activities.ChannelDetailActivity
 import com.calsaza.stream.activities.MovieSeriesCategoryActivity
-import com.calsaza.stream.activities.MovieSeriesInfoActivity
 import com.calsaza.stream.activities.PlaylistActivity
 import com.calsaza.stream.activities.SettingActivity
 import com.calsaza.stream.activities.SplashActivity
@@ -297,7 +296,6 @@ open class BaseActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val changeOrientation = this is MovieSeriesInfoActivity
         currentContext = this
 
         if (!BuildVariant.isLite()) {
