@@ -34,16 +34,16 @@ class BaseLayoutInflater(val activity: BaseActivity) {
                 ResourcesCompat.getColor(activity.resources, R.color.background, null)
             )
         } else {
-            val appSettings = AppSettings.getInstance().configModel
+            val config = AppSettings.getInstance().configModel
 
             backgroundImage?.let { imageView ->
-                if (appSettings.app_img || appSettings.background_mannual_change) {
+                if (config.app_img || config.background_mannual_change) {
                     // The splash screen uses its own image. An empty URL, or both flags off, falls
                     // back to the bundled app_bg.
                     val imageUrl = if (activity is SplashActivity) {
-                        appSettings.splash_image
+                        config.splash_image
                     } else {
-                        appSettings.back_image
+                        config.back_image
                     }
 
                     if (!StringUtils.isEmpty(imageUrl)) {
@@ -65,10 +65,10 @@ class BaseLayoutInflater(val activity: BaseActivity) {
                 }
 
                 try {
-                    if (!StringUtils.isEmpty(appSettings.background_orverlay_color_code)) {
+                    if (!StringUtils.isEmpty(config.background_orverlay_color_code)) {
                         // The config colour may lack the '#' that Color.parseColor requires, so it
                         // is prefixed when missing, e.g. "000000" becomes "#000000".
-                        var color = appSettings.background_orverlay_color_code
+                        var color = config.background_orverlay_color_code
                         if (!color.startsWith("#")) {
                             color = "#$color"
                         }
