@@ -47,8 +47,8 @@ class MyApplication : Application() {
         /**
          * Falls back to the Application itself when applicationContext is null.
          */
-        val applicationContext2: Context get() = if (instance!!.applicationContext != null) instance!!.applicationContext else instance!!
-        @JvmStatic val appContexts: Context get() = requiredContext
+        val applicationContextOrSelf: Context get() = if (instance!!.applicationContext != null) instance!!.applicationContext else instance!!
+        @JvmStatic val appContext: Context get() = requiredContext
         /**
          * Throws until onCreate has assigned instanceUrl, which happens after downImage starts.
          */
@@ -63,7 +63,7 @@ class MyApplication : Application() {
         instanceUrl = Decrypter.decrypt(hostdns.panelurl()) + Decrypter.decrypt(hostdns.xplay())
         BluePlayer(this, "purple")
         AppLibrary.init(this)
-        // Must run before the SettingsStore reads further down in this method.
+        // Must run before the AppSettings reads further down in this method.
         AppSettings.init(applicationContext)
         Reporter.initialize(this) {}
         startKoin {
@@ -73,7 +73,7 @@ class MyApplication : Application() {
         val appSettings = AppSettings()
         // While the parental lock is on, the SDK's lists leave out locked categories.
         StreamDaoBuilder.parentalLockOn = { appSettings.isParentalLockOn() }
-        val languageCode = AppSettings.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE, "en")
+        val languageCode = AppSettings.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE, AppConstants.DEFAULT_LANGUAGE_CODE)
         // Falls back to English when the stored code is not a known language
         val languageName = AppConstants.Language.values().firstOrNull { it.languageCode == languageCode }?.languageName ?: AppConstants.Language.LANGUAGE_ENGLISH.languageName
         // The second argument is true on every run except the first.
