@@ -5,7 +5,6 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ScrollView
 import android.widget.Toast
 import animation.ViewScaler
 import binding.ParentalControlChangePasswordBinding
@@ -168,7 +167,6 @@ class ParentalControl_ChangePasswordFragment : BaseFragment(), View.OnClickListe
         // The binding is only set here, so focusOldPassword must not be called before the view is
         // created.
         binding = ParentalControlChangePasswordBinding.inflate(inflater, container, false)
-        val root: ScrollView = binding.root
-        return root
+        return binding.root
     }
 }
