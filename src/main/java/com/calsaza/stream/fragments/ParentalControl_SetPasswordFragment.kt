@@ -96,7 +96,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
                 // Leading and trailing spaces are trimmed before the empty check and the
                 // comparison, so " 1234" matches "1234".
                 val pwd = binding.edtPCSetPwd.text?.trim().toString()
-                val confirmGoodPwd =
+                val confirmPwd =
                     binding.edtPCSetConfirmPwd.text?.trim().toString()
                 if (pwd.isEmpty()) {
                     Toast.makeText(
@@ -104,12 +104,12 @@ class ParentalControl_SetPasswordFragment : BaseFragment(), View.OnClickListener
                         resources.getString(R.string.please_enter_password),
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (confirmGoodPwd.isEmpty()) {
+                } else if (confirmPwd.isEmpty()) {
                     Toast.makeText(
                         requireActivity(), resources.getString(R.string.please_enter_password), Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    if (pwd != confirmGoodPwd) {
+                    if (pwd != confirmPwd) {
                         Toast.makeText(
                             requireActivity(), resources.getString(R.string.password_not_matched),
                             Toast.LENGTH_SHORT
