@@ -44,11 +44,11 @@ fun Context.showToastFromRes(@StringRes stringRes: Int, duration: Int = Toast.LE
 /**
  * Android API 25 alone takes a different toast path; every other level uses the platform Toast.
  */
-fun Context.showToast(s: String, duration: Int = Toast.LENGTH_SHORT) {
+fun Context.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-        Toast.makeText(this, s, duration).show()
+        Toast.makeText(this, text, duration).show()
     } else {
-        Toast.makeText(this, s, duration).show()
+        Toast.makeText(this, text, duration).show()
     }
 }
 
