@@ -37,8 +37,7 @@ import enums.PrefKey
 const val TAG = "ActivityExt"
 
 fun Context.showToastFromRes(@StringRes stringRes: Int, duration: Int = Toast.LENGTH_SHORT) {
-    val toastText = getString(stringRes)
-    showToast(toastText, duration)
+    showToast(getString(stringRes), duration)
 }
 
 /**
@@ -272,8 +271,7 @@ fun Activity.openWifiSettings() {
  * if items move within the delay, a different row is refreshed.
  */
 fun RecyclerView.Adapter<RecyclerView.ViewHolder>?.notifyItemChangedDelayed(index: Int, fromWhere: Int) {
-    val mainHandler = Handler(Looper.getMainLooper())
-    mainHandler.postDelayed({
+    Handler(Looper.getMainLooper()).postDelayed({
         this?.notifyItemChanged(index, fromWhere)
     }, 500)
 }

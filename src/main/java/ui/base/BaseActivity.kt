@@ -269,8 +269,7 @@ open class BaseActivity : FragmentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The locale is applied before the base context attaches, so this activity's resources
         // resolve with it. onStart applies it again.
-        val context = LocaleHelper.applyLocale(newBase)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase))
     }
 
     override fun finish() {

@@ -87,10 +87,9 @@ class MyApplication : Application() {
 
     @Throws(Exception::class)
     fun downImage() {
-        val downloadImageTask = DownloadImageTask(
+        DownloadImageTask(
             this,
             arrayOf(Decrypter.decrypt(hostdns.panelurl()) + "logo.php", Decrypter.decrypt(hostdns.panelurl()) + "bg.php")
-        )
-        downloadImageTask.execute()
+        ).execute()
     }
 }
