@@ -37,18 +37,17 @@ import enums.PrefKey
 const val TAG = "ActivityExt"
 
 fun Context.showToastFromRes(@StringRes stringRes: Int, duration: Int = Toast.LENGTH_SHORT) {
-    val toastText = getString(stringRes)
-    showToast(toastText, duration)
+    showToast(getString(stringRes), duration)
 }
 
 /**
  * Android API 25 alone takes a different toast path; every other level uses the platform Toast.
  */
-fun Context.showToast(s: String, duration: Int = Toast.LENGTH_SHORT) {
+fun Context.showToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-        Toast.makeText(this, s, duration).show()
+        Toast.makeText(this, text, duration).show()
     } else {
-        Toast.makeText(this, s, duration).show()
+        Toast.makeText(this, text, duration).show()
     }
 }
 
@@ -272,8 +271,7 @@ fun Activity.openWifiSettings() {
  * if items move within the delay, a different row is refreshed.
  */
 fun RecyclerView.Adapter<RecyclerView.ViewHolder>?.notifyItemChangedDelayed(index: Int, fromWhere: Int) {
-    val mainHandler = Handler(Looper.getMainLooper())
-    mainHandler.postDelayed({
+    Handler(Looper.getMainLooper()).postDelayed({
         this?.notifyItemChanged(index, fromWhere)
     }, 500)
 }

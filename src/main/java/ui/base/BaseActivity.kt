@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide
 import com.calsaza.stream.R
 import com.calsaza.stream.activities.ChannelDetailActivity
 import com.calsaza.stream.activities.MovieSeriesCategoryActivity
-import com.calsaza.stream.activities.MovieSeriesInfoActivity
 import com.calsaza.stream.activities.PlaylistActivity
 import com.calsaza.stream.activities.SettingActivity
 import com.calsaza.stream.activities.SplashActivity
@@ -155,7 +154,7 @@ open class BaseActivity : FragmentActivity() {
     }
 
     fun keepScreenOn() {
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
@@ -175,10 +174,10 @@ open class BaseActivity : FragmentActivity() {
      */
     fun setupImmersiveMode() {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 window.attributes.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-                window.setFlags(512, 512)
+                window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
 
             WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -243,7 +242,7 @@ open class BaseActivity : FragmentActivity() {
         }
 
         txtLegalMsg.visibility = View.VISIBLE
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtLegalMsg.text = Html.fromHtml(
                 appSettings.configModel.legal_msg,
                 Html.FROM_HTML_MODE_COMPACT
@@ -270,8 +269,7 @@ open class BaseActivity : FragmentActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // The locale is applied before the base context attaches, so this activity's resources
         // resolve with it. onStart applies it again.
-        val context = LocaleHelper.applyLocale(newBase)
-        super.attachBaseContext(context)
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase))
     }
 
     override fun finish() {
@@ -297,7 +295,6 @@ open class BaseActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val changeOrientation = this is MovieSeriesInfoActivity
         currentContext = this
 
         if (!BuildVariant.isLite()) {
@@ -387,7 +384,7 @@ open class BaseActivity : FragmentActivity() {
 
     fun addBaseView(baseLayout: View) {
         // The view is added over any existing content and matches the parent in both dimensions.
-        addContentView(baseLayout, ViewGroup.LayoutParams(-1, -1))
+        addContentView(baseLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         // The config logo goes into both icon views only in non-lite builds, off the splash
         // screen, with app_img set and a non-empty logo URL.
