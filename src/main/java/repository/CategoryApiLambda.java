@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import okhttp3.MultipartBody;
 
@@ -17,7 +16,6 @@ import org.jetbrains.annotations.NotNull;
 
 import core.RequestParams;
 
-@SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$callCategoryAPI$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class CategoryApiLambda extends Lambda implements Function5 {
     public final ResponseCallback $callback;
     public final RequestParams $credentials;

@@ -6,11 +6,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,8 +19,6 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Response;
 
-@DebugMetadata(c = "com.purple.purplesdk.sdkretrofit.PSApiRepository$commonGetAPI$3$1", f = "PSApiRepository.kt", i = {}, l = {}, m = "invokeSuspend", n = {}, s = {})
-@SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$commonGetAPI$3$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class CommonGetResponseLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ResponseCallback $callback;
     public final Response<ResponseBody> $responseHolder;

@@ -12,7 +12,6 @@ import auth.PSAuthData;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,7 +25,6 @@ import java.util.ArrayList;
 import repository.DnsInfoModel;
 import repository.ResponseCallback;
 
-@SourceDebugExtension({"SMAP\nPSLoginRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSLoginRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSLoginRequest$fetchMacKeyPlaylist$1$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1076:1\n1#2:1077\n*E\n"})
 public final class MacKeyPlaylistSdkListener implements ResponseCallback {
     public final PSLoginRequest request;
     public final RequestParams requestParams;

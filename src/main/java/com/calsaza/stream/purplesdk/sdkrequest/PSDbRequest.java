@@ -26,7 +26,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -172,7 +171,6 @@ public final class PSDbRequest implements KoinComponent {
     }
 
     // Resolves PsData from Koin, using the component's own scope when it has one, else the root scope.
-    @SourceDebugExtension({"SMAP\nPSDbRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSDbRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSDbRequest$psData$2\n+ 2 KoinComponent.kt\norg/koin/core/component/KoinComponentKt\n+ 3 Scope.kt\norg/koin/core/scope/Scope\n+ 4 Koin.kt\norg/koin/core/Koin\n*L\n1#1,91:1\n41#2,6:92\n47#2:99\n133#3:98\n103#4:100\n*S KotlinDebug\n*F\n+ 1 PSDbRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSDbRequest$psData$2\n*L\n38#1:92,6\n38#1:99\n38#1:98\n38#1:100\n*E\n"})
     final class PsDataResolver extends Lambda implements Function0 {
         PsDataResolver() {
             super(0);
@@ -188,7 +186,6 @@ public final class PSDbRequest implements KoinComponent {
     }
 
     // Resolves PSDatabase from Koin, using the component's own scope when it has one, else the root scope.
-    @SourceDebugExtension({"SMAP\nPSDbRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSDbRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSDbRequest$psDatabase$2\n+ 2 KoinComponent.kt\norg/koin/core/component/KoinComponentKt\n+ 3 Scope.kt\norg/koin/core/scope/Scope\n+ 4 Koin.kt\norg/koin/core/Koin\n*L\n1#1,91:1\n41#2,6:92\n47#2:99\n133#3:98\n103#4:100\n*S KotlinDebug\n*F\n+ 1 PSDbRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSDbRequest$psDatabase$2\n*L\n37#1:92,6\n37#1:99\n37#1:98\n37#1:100\n*E\n"})
     final class PsDatabaseResolver extends Lambda implements Function0 {
         PsDatabaseResolver() {
             super(0);
