@@ -17,15 +17,15 @@ import org.jetbrains.annotations.NotNull;
 import core.RequestParams;
 
 public final class CategoryApiLambda extends Lambda implements Function5 {
-    public final ResponseCallback $callback;
-    public final RequestParams $credentials;
+    public final ResponseCallback callback;
+    public final RequestParams credentials;
     public final PSApiRepository repository;
 
-    public CategoryApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
+    public CategoryApiLambda(ResponseCallback callback, PSApiRepository repository, RequestParams credentials) {
         super(5);
-        this.$credentials = $credentials;
+        this.credentials = credentials;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     @Override
@@ -45,25 +45,22 @@ public final class CategoryApiLambda extends Lambda implements Function5 {
         if (loginType == PSLoginType.ONESTREAM) {
             // In the ONESTREAM branch, apiKey is the only credential checked. If it is null,
             // nothing is sent and the caller receives an IllegalStateException.
-            String apiKey = this.$credentials.apiKey;
+            String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                ResponseCallback callback = this.$callback;
-                PSApiRepository repository = this.repository;
-                RequestParams credentials = this.$credentials;
                 // DescriptionCallback parses the categories and then starts the stream request
                 // with the same credentials.
-                repository.callGetApi(new DescriptionCallback(callback, repository, credentials), RequestUrls.oneStreamCategoryUrl(baseUrl, apiKey, streamType.getOsName()));
+                this.repository.callGetApi(new DescriptionCallback(this.callback, this.repository, this.credentials), RequestUrls.oneStreamCategoryUrl(baseUrl, apiKey, streamType.getOsName()));
                 it = Unit.INSTANCE;
             } else {
                 it = null;
             }
             if (it == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
             // The form carries username, password and action. A GET URL built from the same values
             // is passed along with it, and CategoryCallback handles the reply.
-            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getCategory()), new CategoryCallback(this.$callback, this.repository, this.$credentials));
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getCategory()), new CategoryCallback(this.callback, this.repository, this.credentials));
         }
     }
 }

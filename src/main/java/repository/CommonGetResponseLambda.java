@@ -20,19 +20,19 @@ import org.jetbrains.annotations.Nullable;
 import retrofit2.Response;
 
 public final class CommonGetResponseLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ResponseCallback $callback;
-    public final Response<ResponseBody> $responseHolder;
+    public final ResponseCallback callback;
+    public final Response<ResponseBody> response;
 
-    public CommonGetResponseLambda(Response<ResponseBody> responseHolder, ResponseCallback responseCallback, Continuation<? super CommonGetResponseLambda> completion) {
+    public CommonGetResponseLambda(Response<ResponseBody> response, ResponseCallback callback, Continuation<? super CommonGetResponseLambda> completion) {
         super(2, (Continuation) completion);
-        this.$responseHolder = responseHolder;
-        this.$callback = responseCallback;
+        this.response = response;
+        this.callback = callback;
     }
 
     @NotNull
     @Override
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new CommonGetResponseLambda(this.$responseHolder, this.$callback, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new CommonGetResponseLambda(this.response, this.callback, (Continuation) completion);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class CommonGetResponseLambda extends SuspendLambda implements Func
             ResultKt.throwOnFailure(result);
             // Retrofit returns a null body for unsuccessful responses. The callback then gets null
             // instead of the error body.
-            Closeable closeable = this.$responseHolder.body();
-            ResponseCallback responseCallback = this.$callback;
+            Closeable closeable = this.response.body();
+            ResponseCallback responseCallback = this.callback;
             try {
                 ResponseBody body = (ResponseBody) closeable;
 

@@ -17,15 +17,15 @@ import org.jetbrains.annotations.NotNull;
 import core.RequestParams;
 
 public final class DescriptionApiLambda extends Lambda implements Function6 {
-    public final ResponseCallback $callback;
-    public final RequestParams $credentials;
+    public final ResponseCallback callback;
+    public final RequestParams credentials;
     public final PSApiRepository repository;
 
-    public DescriptionApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
+    public DescriptionApiLambda(ResponseCallback callback, PSApiRepository repository, RequestParams credentials) {
         super(6);
-        this.$credentials = $credentials;
+        this.credentials = credentials;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     @Override
@@ -45,15 +45,15 @@ public final class DescriptionApiLambda extends Lambda implements Function6 {
         if (loginType == PSLoginType.ONESTREAM) {
             // apiKey is the only credential checked in this branch. If it is null, nothing is sent
             // and the caller gets an IllegalStateException.
-            String apiKey = this.$credentials.apiKey;
+            String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                this.repository.callGetApi(this.$callback, RequestUrls.oneStreamInfoUrl(url, apiKey, streamType.getOsName(), streamId));
+                this.repository.callGetApi(this.callback, RequestUrls.oneStreamInfoUrl(url, apiKey, streamType.getOsName(), streamId));
                 it = Unit.INSTANCE;
             } else {
                 it = null;
             }
             if (it == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
             // The form key of the id depends on the stream type.
@@ -73,7 +73,7 @@ public final class DescriptionApiLambda extends Lambda implements Function6 {
             }
             // The action comes from getInfo. The form and the GET URL are built from the same
             // username, password, type and id.
-            this.repository.callPostApi(RequestUrls.postUrl(url), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", unm).addFormDataPart("password", pwd).addFormDataPart("action", streamType.getInfo()).addFormDataPart(idKey, streamId).build(), RequestUrls.infoUrl(url, unm, pwd, streamType, streamId), this.$callback);
+            this.repository.callPostApi(RequestUrls.postUrl(url), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", unm).addFormDataPart("password", pwd).addFormDataPart("action", streamType.getInfo()).addFormDataPart(idKey, streamId).build(), RequestUrls.infoUrl(url, unm, pwd, streamType, streamId), this.callback);
         }
     }
 }

@@ -15,15 +15,15 @@ import retrofit2.Response;
  * stored callback.
  */
 public final class ResponseCollector<T> implements FlowCollector {
-    public final ResponseCallback $callback;
+    public final ResponseCallback callback;
 
-    public ResponseCollector(ResponseCallback responseCallback) {
-        this.$callback = responseCallback;
+    public ResponseCollector(ResponseCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        Object result = PurpleSDKKt.launchOnMain(new CommonGetResponseLambda((Response) value, this.$callback, null), continuation);
+        Object result = PurpleSDKKt.launchOnMain(new CommonGetResponseLambda((Response) value, this.callback, null), continuation);
         // Returning the suspension marker makes emit wait until the callback step finishes.
         // Otherwise it completes with Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

@@ -17,15 +17,15 @@ import org.jetbrains.annotations.NotNull;
 import core.RequestParams;
 
 public final class StreamApiLambda extends Lambda implements Function5 {
-    public final ResponseCallback $callback;
-    public final RequestParams $credentials;
+    public final ResponseCallback callback;
+    public final RequestParams credentials;
     public final PSApiRepository repository;
 
-    public StreamApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
+    public StreamApiLambda(ResponseCallback callback, PSApiRepository repository, RequestParams credentials) {
         super(5);
-        this.$credentials = $credentials;
+        this.credentials = credentials;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     @Override
@@ -47,20 +47,20 @@ public final class StreamApiLambda extends Lambda implements Function5 {
         if (loginType == PSLoginType.ONESTREAM) {
             // In the ONESTREAM branch, only apiKey is checked. If it is null, no request is made
             // and the caller gets an IllegalStateException.
-            String apiKey = this.$credentials.apiKey;
+            String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                this.repository.callGetApi(this.$callback, RequestUrls.oneStreamStreamUrl(baseUrl, apiKey, streamType.getOsName()));
+                this.repository.callGetApi(this.callback, RequestUrls.oneStreamStreamUrl(baseUrl, apiKey, streamType.getOsName()));
                 it = Unit.INSTANCE;
             } else {
                 it = null;
             }
             if (it == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
             // The form carries username, password and action. The reply reaches the caller
             // unparsed.
-            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getStream()), this.$callback);
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getStream()), this.callback);
         }
     }
 }
