@@ -41,8 +41,8 @@ public final class MacKeyLoginAction extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((MacKeyLoginAction) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((MacKeyLoginAction) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

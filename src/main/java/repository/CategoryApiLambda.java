@@ -29,18 +29,18 @@ public final class CategoryApiLambda extends Lambda implements Function5 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
-        invoke((PSLoginType) p1, (String) p2, (PSStreamType) p3, (String) p4, (String) p5);
+    public final Object invoke(Object loginType, Object baseUrl, Object streamType, Object username, Object password) {
+        invoke((PSLoginType) loginType, (String) baseUrl, (PSStreamType) streamType, (String) username, (String) password);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String un, @NotNull String pwd) {
+    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String username, @NotNull String password) {
         Object it;
         Intrinsics.checkNotNullParameter(loginType, "loginType");
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        Intrinsics.checkNotNullParameter(un, "un");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         String action = streamType.getCategory();
         if (loginType == PSLoginType.ONESTREAM) {
             // In the ONESTREAM branch, apiKey is the only credential checked. If it is null,
@@ -60,7 +60,7 @@ public final class CategoryApiLambda extends Lambda implements Function5 {
         } else {
             // The form carries username, password and action. A GET URL built from the same values
             // is passed along with it, and CategoryCallback handles the reply.
-            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getCategory()), new CategoryCallback(this.callback, this.repository, this.credentials));
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, username, password, streamType.getCategory()), new CategoryCallback(this.callback, this.repository, this.credentials));
         }
     }
 }

@@ -36,8 +36,8 @@ public final class CommonGetResponseLambda extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((CommonGetResponseLambda) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((CommonGetResponseLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

@@ -29,25 +29,25 @@ public final class DescriptionApiLambda extends Lambda implements Function6 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
-        invoke((PSLoginType) p1, (String) p2, (PSStreamType) p3, (String) p4, (String) p5, (String) p6);
+    public final Object invoke(Object loginType, Object baseUrl, Object streamType, Object username, Object password, Object streamId) {
+        invoke((PSLoginType) loginType, (String) baseUrl, (PSStreamType) streamType, (String) username, (String) password, (String) streamId);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PSLoginType loginType, @NotNull String url, @NotNull PSStreamType streamType, @NotNull String unm, @NotNull String pwd, @NotNull String streamId) {
+    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String username, @NotNull String password, @NotNull String streamId) {
         Object it;
         Intrinsics.checkNotNullParameter(loginType, "loginType");
-        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        Intrinsics.checkNotNullParameter(unm, "unm");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(streamId, "streamId");
         if (loginType == PSLoginType.ONESTREAM) {
             // apiKey is the only credential checked in this branch. If it is null, nothing is sent
             // and the caller gets an IllegalStateException.
             String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                this.repository.callGetApi(this.callback, RequestUrls.oneStreamInfoUrl(url, apiKey, streamType.getOsName(), streamId));
+                this.repository.callGetApi(this.callback, RequestUrls.oneStreamInfoUrl(baseUrl, apiKey, streamType.getOsName(), streamId));
                 it = Unit.INSTANCE;
             } else {
                 it = null;
@@ -73,7 +73,7 @@ public final class DescriptionApiLambda extends Lambda implements Function6 {
             }
             // The action comes from getInfo. The form and the GET URL are built from the same
             // username, password, type and id.
-            this.repository.callPostApi(RequestUrls.postUrl(url), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", unm).addFormDataPart("password", pwd).addFormDataPart("action", streamType.getInfo()).addFormDataPart(idKey, streamId).build(), RequestUrls.infoUrl(url, unm, pwd, streamType, streamId), this.callback);
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", streamType.getInfo()).addFormDataPart(idKey, streamId).build(), RequestUrls.infoUrl(baseUrl, username, password, streamType, streamId), this.callback);
         }
     }
 }

@@ -36,8 +36,8 @@ public final class DnsListLoginAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((DnsListLoginAction) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((DnsListLoginAction) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

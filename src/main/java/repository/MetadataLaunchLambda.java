@@ -30,12 +30,12 @@ public final class MetadataLaunchLambda extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object tmdbApiKeyArg, Object tmdbIdArg, Object streamTypeArg) {
         // Untyped arguments are cast here, so a wrong type throws ClassCastException. A null key,
         // id or type fails the checks below before anything is launched.
-        String tmdbApiKey = (String) p1;
-        String tmdbId = (String) p2;
-        PSStreamType streamType = (PSStreamType) p3;
+        String tmdbApiKey = (String) tmdbApiKeyArg;
+        String tmdbId = (String) tmdbIdArg;
+        PSStreamType streamType = (PSStreamType) streamTypeArg;
         Intrinsics.checkNotNullParameter(tmdbApiKey, "tmdbApiKey");
         Intrinsics.checkNotNullParameter(tmdbId, "tmdbId");
         Intrinsics.checkNotNullParameter(streamType, "streamType");

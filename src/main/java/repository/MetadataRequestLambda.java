@@ -48,8 +48,8 @@ public final class MetadataRequestLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((MetadataRequestLambda) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((MetadataRequestLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

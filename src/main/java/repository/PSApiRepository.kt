@@ -71,30 +71,30 @@ class PSApiRepository(@JvmField val apiService: ApiService) {
 
     fun loginWithCode(params: RequestParams, callback: ResponseCallback) {
         val base = params.baseUrl.orEmpty()
-        val u = params.username.orEmpty()
-        val p = params.password.orEmpty()
-        login(callback) { postOrGet(RequestUrls.postUrl(base), RequestUrls.buildPostBody(u, p), RequestUrls.buildGetUrl(base, u, p)) }
+        val username = params.username.orEmpty()
+        val password = params.password.orEmpty()
+        login(callback) { postOrGet(RequestUrls.postUrl(base), RequestUrls.buildPostBody(username, password), RequestUrls.buildGetUrl(base, username, password)) }
     }
 
-    private inline fun withCredentials(c: RequestParams, callback: ResponseCallback, block: (PSLoginType, String, PSStreamType, String, String) -> Unit) {
-        val loginType = c.loginType
-        val baseUrl = c.baseUrl
-        val streamType = c.streamType
-        val un = c.username
-        val pwd = c.password
-        if (loginType != null && baseUrl != null && streamType != null && un != null && pwd != null) {
-            block(loginType, baseUrl, streamType, un, pwd)
+    private inline fun withCredentials(credentials: RequestParams, callback: ResponseCallback, block: (PSLoginType, String, PSStreamType, String, String) -> Unit) {
+        val loginType = credentials.loginType
+        val baseUrl = credentials.baseUrl
+        val streamType = credentials.streamType
+        val username = credentials.username
+        val password = credentials.password
+        if (loginType != null && baseUrl != null && streamType != null && username != null && password != null) {
+            block(loginType, baseUrl, streamType, username, password)
         } else {
             callback.onSdkError(IllegalStateException("Do not forget to pass required credential"))
         }
     }
 
     /** The categories of credentials.streamType, then (chained by the category callback) its streams. */
-    fun callCategoryAPI(credentials: RequestParams, callback: ResponseCallback) = withCredentials(credentials, callback) { l, b, t, u, p ->
-        CategoryApiLambda(callback, this, credentials).invoke(l, b, t, u, p)
+    fun callCategoryAPI(credentials: RequestParams, callback: ResponseCallback) = withCredentials(credentials, callback) { loginType, baseUrl, streamType, username, password ->
+        CategoryApiLambda(callback, this, credentials).invoke(loginType, baseUrl, streamType, username, password)
     }
 
-    fun callDescriptionApi(credentials: RequestParams, callback: ResponseCallback) = withCredentials(credentials, callback) { l, b, t, u, p ->
-        DescriptionApiLambda(callback, this, credentials).invoke(l, b, t, u, p, credentials.streamId.orEmpty())
+    fun callDescriptionApi(credentials: RequestParams, callback: ResponseCallback) = withCredentials(credentials, callback) { loginType, baseUrl, streamType, username, password ->
+        DescriptionApiLambda(callback, this, credentials).invoke(loginType, baseUrl, streamType, username, password, credentials.streamId.orEmpty())
     }
 }

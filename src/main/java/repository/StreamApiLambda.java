@@ -29,18 +29,18 @@ public final class StreamApiLambda extends Lambda implements Function5 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
-        invoke((PSLoginType) p1, (String) p2, (PSStreamType) p3, (String) p4, (String) p5);
+    public final Object invoke(Object loginType, Object baseUrl, Object streamType, Object username, Object password) {
+        invoke((PSLoginType) loginType, (String) baseUrl, (PSStreamType) streamType, (String) username, (String) password);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String un, @NotNull String pwd) {
+    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String username, @NotNull String password) {
         Object it;
         Intrinsics.checkNotNullParameter(loginType, "loginType");
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        Intrinsics.checkNotNullParameter(un, "un");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         // The action comes from getStream. The same value also builds the GET URL below, so the
         // form and the URL ask for the same list.
         String action = streamType.getStream();
@@ -60,7 +60,7 @@ public final class StreamApiLambda extends Lambda implements Function5 {
         } else {
             // The form carries username, password and action. The reply reaches the caller
             // unparsed.
-            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getStream()), this.callback);
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, username, password, streamType.getStream()), this.callback);
         }
     }
 }
