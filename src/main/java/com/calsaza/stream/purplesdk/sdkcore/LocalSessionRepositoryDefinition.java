@@ -26,9 +26,9 @@ public final class LocalSessionRepositoryDefinition extends Lambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        ParametersHolder parameters = (ParametersHolder) obj2;
+    public final Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new LocalSessionRepository((PSDatabase) scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (SdkPreferences) scope.get(Reflection.getOrCreateKotlinClass(SdkPreferences.class), null, null));

@@ -43,8 +43,8 @@ public final class PurpleSdkModule extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public final Object invoke(Object moduleArg) {
+        Module module = (Module) moduleArg;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         SdkDatabaseDefinition databaseDefinition = SdkDatabaseDefinition.INSTANCE;
         ScopeRegistry.Companion companion = ScopeRegistry.Companion;
