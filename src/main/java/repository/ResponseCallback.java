@@ -14,15 +14,15 @@ import org.jetbrains.annotations.Nullable;
  * and onSdkError and ignore the other methods.
  */
 public interface ResponseCallback {
-    void onSdkResponse(@Nullable Object object);
+    void onSdkResponse(@Nullable Object response);
 
-    void onSdkToken(@NotNull String str);
+    void onSdkToken(@NotNull String token);
 
-    void onSdkResponseWithDns(@Nullable Object object, @NotNull DnsInfoModel dnsInfoModel);
+    void onSdkResponseWithDns(@Nullable Object response, @NotNull DnsInfoModel dnsInfoModel);
 
-    void onSdkCategory(@NotNull ArrayList<CategoryModel> arrayList);
+    void onSdkCategory(@NotNull ArrayList<CategoryModel> categories);
 
-    void onSdkError(@NotNull Throwable th);
+    void onSdkError(@NotNull Throwable error);
 
     void onSdkResponseInInputStream(@NotNull InputStream inputStream);
 

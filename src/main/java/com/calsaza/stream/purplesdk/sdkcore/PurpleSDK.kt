@@ -49,10 +49,10 @@ object PurpleSDK : KoinComponent {
     fun initialize(app: Application, notFirstRun: Boolean, languageName: String, userConsent: Boolean) {
         countly = AnalyticsTracker(userConsent)
         repository.callGetApi(object : BaseResponseCallback() {
-            override fun onSdkResponse(`object`: Any?) {
-                (`object` as? String)?.let { psData.config = Gson().fromJson(it, PsData.Config::class.java) }
+            override fun onSdkResponse(response: Any?) {
+                (response as? String)?.let { psData.config = Gson().fromJson(it, PsData.Config::class.java) }
             }
-            override fun onSdkError(th: Throwable) {}
+            override fun onSdkError(error: Throwable) {}
         }, Decrypter.decrypt(hostdns.panelurl()) + "config.php")
         repository.scope.launch { get<LocalSessionRepository>().getSavedConnection()?.let { get<SessionManager>().setCurrentConnection(it) } }
     }

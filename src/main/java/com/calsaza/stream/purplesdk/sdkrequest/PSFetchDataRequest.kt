@@ -75,22 +75,22 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
                 RequestUrls.epgUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), params.password.orEmpty()))
             else -> repository.callCategoryAPI(params, object : BaseResponseCallback() {
                 var categories = ArrayList<CategoryModel>()
-                override fun onSdkCategory(arrayList: ArrayList<CategoryModel>) {
-                    categories = arrayList
+                override fun onSdkCategory(categories: ArrayList<CategoryModel>) {
+                    this.categories = categories
                 }
 
-                override fun onSdkResponse(`object`: Any?) {
-                    inBackground({ syncManager.saveStreams(streamType, categories, `object`) }) { FetchSuccessCallback(this@PSFetchDataRequest).invoke() }
+                override fun onSdkResponse(response: Any?) {
+                    inBackground({ syncManager.saveStreams(streamType, categories, response) }) { FetchSuccessCallback(this@PSFetchDataRequest).invoke() }
                 }
 
-                override fun onSdkError(th: Throwable) = fail(PSErrorCode.ERROR_FETCH_FAILED, th)
+                override fun onSdkError(error: Throwable) = fail(PSErrorCode.ERROR_FETCH_FAILED, error)
             })
         }
     }
 
     private fun callback(onResponse: (Any?) -> Unit) = object : BaseResponseCallback() {
-        override fun onSdkResponse(`object`: Any?) = onResponse(`object`)
-        override fun onSdkError(th: Throwable) = fail(PSErrorCode.ERROR_FETCH_FAILED, th)
+        override fun onSdkResponse(response: Any?) = onResponse(response)
+        override fun onSdkError(error: Throwable) = fail(PSErrorCode.ERROR_FETCH_FAILED, error)
     }
 
     private fun JsonObject?.s(key: String): String? = this?.get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonArray) it.asJsonArray.firstOrNull()?.asString else it.asString }

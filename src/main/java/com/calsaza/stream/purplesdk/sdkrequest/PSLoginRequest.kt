@@ -57,13 +57,13 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
             PSLoginType.MAC_KEY -> fetchMacKeyPlaylist(params)
             // The panel answers a device's activation with {"status":1} when it knows the device.
             PSLoginType.ACTIVATE_DEVICE -> psApiRepository.callGetApi(object : BaseResponseCallback() {
-                override fun onSdkResponse(`object`: Any?) {
-                    val status = runCatching { JsonParser.parseString(`object` as String).asJsonObject["status"].asInt }.getOrDefault(0)
+                override fun onSdkResponse(response: Any?) {
+                    val status = runCatching { JsonParser.parseString(response as String).asJsonObject["status"].asInt }.getOrDefault(0)
                     ActivateDeviceLoginCallback(this@PSLoginRequest, params).invoke(status)
                 }
 
-                override fun onSdkError(th: Throwable) {
-                    fail(PSErrorCode.ERROR_FROM_API, th)
+                override fun onSdkError(error: Throwable) {
+                    fail(PSErrorCode.ERROR_FROM_API, error)
                 }
             }, RequestUrls.deviceUrl(base, un, "activate"))
             // A connection already saved for this panel and user is not added again (-1).
@@ -92,16 +92,16 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
             val pwd = params.password.orEmpty()
             val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
             psApiRepository.requestLogin(object : BaseResponseCallback() {
-                override fun onSdkToken(str: String) {
-                    params.apiKey = str
+                override fun onSdkToken(token: String) {
+                    params.apiKey = token
                 }
 
-                override fun onSdkResponse(`object`: Any?) = psAuthData.handleAuthResponse(`object`, params) {
+                override fun onSdkResponse(response: Any?) = psAuthData.handleAuthResponse(response, params) {
                     if (it == -1) hSuccessListener?.invoke(PSSuccessCode.SUCCESS_SWITCH_PROFILE) else fail(it)
                 }
 
-                override fun onSdkError(th: Throwable) {
-                    fail(PSErrorCode.ERROR_FROM_API, th)
+                override fun onSdkError(error: Throwable) {
+                    fail(PSErrorCode.ERROR_FROM_API, error)
                 }
             }, url)
         }
@@ -113,14 +113,14 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
 
     /** The playlists of the activated device in params.username; ActivateDeviceListCallback judges their count. */
     fun fetchActivateDeviceList(params: RequestParams) = psApiRepository.callGetApi(object : BaseResponseCallback() {
-        override fun onSdkResponse(`object`: Any?) {
+        override fun onSdkResponse(response: Any?) {
             psAuthData.scope.launch {
-                psAuthData.savePlaylists(`object` as? String ?: "", PSLoginType.ACTIVATE_DEVICE, "") { ActivateDeviceListCallback(params, this@PSLoginRequest).invoke(it) }
+                psAuthData.savePlaylists(response as? String ?: "", PSLoginType.ACTIVATE_DEVICE, "") { ActivateDeviceListCallback(params, this@PSLoginRequest).invoke(it) }
             }
         }
 
-        override fun onSdkError(th: Throwable) {
-            fail(PSErrorCode.ERROR_FROM_API, th)
+        override fun onSdkError(error: Throwable) {
+            fail(PSErrorCode.ERROR_FROM_API, error)
         }
     }, RequestUrls.deviceUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), "playlists"))
 }
