@@ -47,9 +47,9 @@ public final class CategoryApiLambda extends Lambda implements Function5 {
             // nothing is sent and the caller receives an IllegalStateException.
             String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                // DescriptionCallback parses the categories and then starts the stream request
+                // OneStreamCategoryCallback parses the categories and then starts the stream request
                 // with the same credentials.
-                this.repository.callGetApi(new DescriptionCallback(this.callback, this.repository, this.credentials), RequestUrls.oneStreamCategoryUrl(baseUrl, apiKey, streamType.getOsName()));
+                this.repository.callGetApi(new OneStreamCategoryCallback(this.callback, this.repository, this.credentials), RequestUrls.oneStreamCategoryUrl(baseUrl, apiKey, streamType.getOsName()));
                 it = Unit.INSTANCE;
             } else {
                 it = null;

@@ -17,7 +17,7 @@ import repository.PSApiRepository;
 public final class LoginResultHandler extends Lambda implements Function1 {
     public final PSLoginRequest request;
     public final String url;
-    public final RequestParams continuation;
+    public final RequestParams requestParams;
 
     @Override
     public final Object invoke(Object value) {
@@ -32,15 +32,15 @@ public final class LoginResultHandler extends Lambda implements Function1 {
         } else {
             PSApiRepository repository = request.getPsApiRepository();
             String url = this.url;
-            repository.requestLogin(new SdkLoginListener(request, continuation), url);
+            repository.requestLogin(new SdkLoginListener(request, requestParams), url);
         }
         return Unit.INSTANCE;
     }
 
-    public LoginResultHandler(PSLoginRequest request, String url, RequestParams continuation) {
+    public LoginResultHandler(PSLoginRequest request, String url, RequestParams requestParams) {
         super(1);
         this.request = request;
         this.url = url;
-        this.continuation = continuation;
+        this.requestParams = requestParams;
     }
 }

@@ -22,12 +22,12 @@ import core.RequestParams;
  * Used after the ONESTREAM category GET. It parses the category list, reports it, then chains the
  * stream request with the same credentials.
  */
-public final class DescriptionCallback implements ResponseCallback {
+public final class OneStreamCategoryCallback implements ResponseCallback {
     public final ResponseCallback delegate;
     public final PSApiRepository repository;
     public final RequestParams credentials;
 
-    public DescriptionCallback(ResponseCallback delegate, PSApiRepository repository, RequestParams credentials) {
+    public OneStreamCategoryCallback(ResponseCallback delegate, PSApiRepository repository, RequestParams credentials) {
         this.delegate = delegate;
         this.repository = repository;
         this.credentials = credentials;
