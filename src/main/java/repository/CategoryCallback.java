@@ -68,8 +68,7 @@ public final class CategoryCallback implements ResponseCallback {
         } else {
             unit = null;
         }
-        Unit unit2 = unit;
-        if (unit2 == null) {
+        if (unit == null) {
             this.delegate.onSdkError(new NullPointerException("Data parsing Exception"));
         }
     }

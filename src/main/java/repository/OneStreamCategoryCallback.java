@@ -66,8 +66,7 @@ public final class OneStreamCategoryCallback implements ResponseCallback {
         } else {
             unit = null;
         }
-        Unit unit2 = unit;
-        if (unit2 == null) {
+        if (unit == null) {
             this.delegate.onSdkError(new NullPointerException("Data parsing Exception"));
         }
     }

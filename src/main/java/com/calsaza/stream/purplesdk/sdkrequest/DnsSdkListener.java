@@ -48,12 +48,10 @@ public final class DnsSdkListener implements ResponseCallback {
         Intrinsics.checkNotNullParameter(t, "t");
         PSLoginRequest request = this.request;
 
-        Throwable error = t;
-
         Function1 errorListener = request.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(error, 1, errorListener);
+            ErrorNotifier.notifyError(t, 1, errorListener);
         }
     }
 

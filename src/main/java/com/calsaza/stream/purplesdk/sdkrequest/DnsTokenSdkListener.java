@@ -50,12 +50,10 @@ public final class DnsTokenSdkListener implements ResponseCallback {
         Intrinsics.checkNotNullParameter(t, "t");
         PSLoginRequest loginRequest = request;
 
-        Throwable error = t;
-
         Function1 errorListener = loginRequest.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(error, 1, errorListener);
+            ErrorNotifier.notifyError(t, 1, errorListener);
         }
 
     }
@@ -77,7 +75,6 @@ public final class DnsTokenSdkListener implements ResponseCallback {
 
     @Override
     public void onSdkToken(@NotNull String token) {
-        Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(token, "token");
         RequestParams params = requestParams;
         // The params object is the same instance the request holds, so the token is visible to

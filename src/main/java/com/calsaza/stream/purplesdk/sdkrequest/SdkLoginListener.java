@@ -38,13 +38,7 @@ public final class SdkLoginListener implements ResponseCallback {
         // The response is forwarded as-is, including null or non-String values. handleAuthResponse
         // decides the outcome and reports it as a code to LoginResultCallback.
         PSAuthData authData = request.getPsAuthData();
-
-        Object response = res;
-
-        RequestParams params = requestParams;
-
-        LoginResultCallback callback = new LoginResultCallback(request, requestParams);
-        authData.handleAuthResponse(response, params, callback);
+        authData.handleAuthResponse(res, requestParams, new LoginResultCallback(request, requestParams));
     }
 
     @Override
@@ -57,12 +51,10 @@ public final class SdkLoginListener implements ResponseCallback {
         Intrinsics.checkNotNullParameter(t, "t");
         PSLoginRequest request = this.request;
 
-        Throwable error = t;
-
         Function1 errorListener = request.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(error, 1, errorListener);
+            ErrorNotifier.notifyError(t, 1, errorListener);
         }
 
     }
@@ -84,7 +76,6 @@ public final class SdkLoginListener implements ResponseCallback {
 
     @Override
     public void onSdkToken(@NotNull String token) {
-        Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(token, "token");
         // The params object is the same instance the request holds, so the token is visible to
         // anything sharing it afterwards.
