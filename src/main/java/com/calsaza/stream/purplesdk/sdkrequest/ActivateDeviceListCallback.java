@@ -3,7 +3,9 @@ package com.calsaza.stream.purplesdk.sdkrequest;
 import analytics.AnalyticsTracker;
 import core.RequestParams;
 
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
+import com.calsaza.stream.purplesdk.sdknums.PSSuccessCode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,12 +40,12 @@ public final class ActivateDeviceListCallback extends Lambda implements Function
         if (deviceCounter > 0) {
             Function1 successListener = request.hSuccessListener;
             if (successListener != null) {
-                successListener.invoke(1);
+                successListener.invoke(PSSuccessCode.SUCCESS_LOGIN);
             }
         } else {
             Function1 errorListener = request.hErrorListener;
             if (errorListener != null) {
-                ErrorNotifier.notifyError((Throwable) null, 8, errorListener);
+                ErrorNotifier.notifyError(null, PSErrorCode.ERROR_PLAYLIST_NOT_FOUND, errorListener);
             }
         }
 

@@ -2,6 +2,8 @@ package com.calsaza.stream.purplesdk.sdkrequest;
 
 import core.RequestParams;
 
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +31,7 @@ public final class ActivateDeviceLoginCallback extends Lambda implements Functio
         } else {
             Function1 errorListener = request.hErrorListener;
             if (errorListener != null) {
-                ErrorNotifier.notifyError((Throwable) null, 7, errorListener);
+                ErrorNotifier.notifyError(null, PSErrorCode.ERROR_AUTH_FAILED, errorListener);
             }
         }
 

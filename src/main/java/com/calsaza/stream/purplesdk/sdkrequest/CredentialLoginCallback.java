@@ -4,6 +4,7 @@ import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdkmodels.DnsModel;
 import com.calsaza.stream.purplesdk.sdkmodels.PSError;
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 
 import api.RequestUrls;
@@ -85,7 +86,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
                     // Without an error listener the failure is dropped.
                     Function1 errorListener = request.hErrorListener;
                     if (errorListener != null) {
-                        ErrorNotifier.notifyError((Throwable) null, 11, errorListener);
+                        ErrorNotifier.notifyError(null, PSErrorCode.ERROR_DNS_NOT_FOUND, errorListener);
                         result = Unit.INSTANCE;
                     } else {
                         result = null;
@@ -96,7 +97,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
                 if (result == null) {
                     Function1 fallbackListener = request.hErrorListener;
                     if (fallbackListener != null) {
-                        fallbackListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
+                        fallbackListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA));
                         return Unit.INSTANCE;
                     }
                 }

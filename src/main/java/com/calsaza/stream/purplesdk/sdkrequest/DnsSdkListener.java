@@ -4,6 +4,7 @@ import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdkmodels.CategoryModel;
 import com.calsaza.stream.purplesdk.sdkmodels.VpnModel;
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 
 import auth.PSAuthData;
@@ -51,7 +52,7 @@ public final class DnsSdkListener implements ResponseCallback {
         Function1 errorListener = request.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(t, 1, errorListener);
+            ErrorNotifier.notifyError(t, PSErrorCode.ERROR_FROM_API, errorListener);
         }
     }
 

@@ -4,6 +4,7 @@ import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdkmodels.CategoryModel;
 import com.calsaza.stream.purplesdk.sdkmodels.VpnModel;
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 
 import auth.PSAuthData;
 
@@ -53,7 +54,7 @@ public final class DnsTokenSdkListener implements ResponseCallback {
         Function1 errorListener = loginRequest.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(t, 1, errorListener);
+            ErrorNotifier.notifyError(t, PSErrorCode.ERROR_FROM_API, errorListener);
         }
 
     }

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker;
 import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
+import com.calsaza.stream.purplesdk.sdknums.PSSuccessCode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,14 +35,14 @@ public final class LoginResultCallback extends Lambda implements Function1 {
 
             Function1 successListener = request.hSuccessListener;
             if (successListener != null) {
-                successListener.invoke(2);
+                successListener.invoke(PSSuccessCode.SUCCESS_NEW_CONNECTION);
             }
         } else {
             Function1 errorListener = request.hErrorListener;
             if (errorListener != null) {
                 // Any code other than -1 is passed through unchanged as the error code, so the
                 // error codes come from handleAuthResponse.
-                ErrorNotifier.notifyError((Throwable) null, handlerCode, errorListener);
+                ErrorNotifier.notifyError(null, handlerCode, errorListener);
             }
         }
 

@@ -4,6 +4,7 @@ import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdkmodels.CategoryModel;
 import com.calsaza.stream.purplesdk.sdkmodels.VpnModel;
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 
 import auth.MacKeyLoginAction;
@@ -66,7 +67,7 @@ public final class MacKeyPlaylistSdkListener implements ResponseCallback {
             // Without an error listener, a missing response produces no callback at all.
             Function1 errorListener = request.hErrorListener;
             if (errorListener != null) {
-                ErrorNotifier.notifyError((Throwable) null, 2, errorListener);
+                ErrorNotifier.notifyError(null, PSErrorCode.ERROR_INTERNAL_SERVER_ERROR, errorListener);
             }
 
         }
@@ -85,7 +86,7 @@ public final class MacKeyPlaylistSdkListener implements ResponseCallback {
         Function1 errorListener = request.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(t, 1, errorListener);
+            ErrorNotifier.notifyError(t, PSErrorCode.ERROR_FROM_API, errorListener);
         }
 
     }
