@@ -10,39 +10,39 @@ import java.util.TimeZone
 
 /** The panel addresses: Xtream-style player_api.php and the OneStream API, from a panel's base URL. */
 object RequestUrls {
-    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+    private fun enc(value: String) = URLEncoder.encode(value, "UTF-8")
 
     @JvmStatic
     fun postUrl(base: String) = base.trimEnd('/') + "/player_api.php"
 
     @JvmStatic
-    fun buildPostBody(username: String, pwd: String): MultipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("username", username).addFormDataPart("password", pwd).build()
+    fun buildPostBody(username: String, password: String): MultipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("username", username).addFormDataPart("password", password).build()
 
     @JvmStatic
-    fun buildGetUrl(base: String, un: String, pwd: String) = postUrl(base) + "?username=" + enc(un) + "&password=" + enc(pwd)
+    fun buildGetUrl(base: String, username: String, password: String) = postUrl(base) + "?username=" + enc(username) + "&password=" + enc(password)
 
     @JvmStatic
-    fun actionUrl(base: String, un: String, pwd: String, action: String) = buildGetUrl(base, un, pwd) + "&action=" + action
+    fun actionUrl(base: String, username: String, password: String, action: String) = buildGetUrl(base, username, password) + "&action=" + action
 
     @JvmStatic
-    fun infoUrl(base: String, un: String, pwd: String, type: PSStreamType, streamId: String) = actionUrl(base, un, pwd, type.info) + "&" +
+    fun infoUrl(base: String, username: String, password: String, type: PSStreamType, streamId: String) = actionUrl(base, username, password, type.info) + "&" +
         (if (type == PSStreamType.SERIES) "series_id" else if (type == PSStreamType.CATCHUP) "stream_id" else "vod_id") + "=" + enc(streamId)
 
-    /** A stream's address: nm is live, movie or series. */
+    /** A stream's address: typePath is live, movie or series. */
     @JvmStatic
-    fun streamUrl(base: String, nm: String, un: String, pwd: String, id: String, ext: String) = base.trimEnd('/') + "/" + nm + "/" + un + "/" + pwd + "/" + id + "." + ext
+    fun streamUrl(base: String, typePath: String, username: String, password: String, id: String, ext: String) = base.trimEnd('/') + "/" + typePath + "/" + username + "/" + password + "/" + id + "." + ext
 
     /** A catch-up address: [minutes] of the archive from [start] (ms, as the panel's UTC yyyy-MM-dd:HH-mm). */
     @JvmStatic
-    fun timeshiftUrl(base: String, un: String, pwd: String, minutes: Long, start: Long, id: String) = base.trimEnd('/') + "/timeshift/" + un + "/" + pwd + "/" +
+    fun timeshiftUrl(base: String, username: String, password: String, minutes: Long, start: Long, id: String) = base.trimEnd('/') + "/timeshift/" + username + "/" + password + "/" +
         minutes + "/" + SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(start)) + "/" + id + ".ts"
 
     @JvmStatic
-    fun epgUrl(base: String, un: String, pwd: String) = base.trimEnd('/') + "/xmltv.php?username=" + enc(un) + "&password=" + enc(pwd)
+    fun epgUrl(base: String, username: String, password: String) = base.trimEnd('/') + "/xmltv.php?username=" + enc(username) + "&password=" + enc(password)
 
     @JvmStatic
-    fun oneStreamLoginUrl(base: String, un: String, pwd: String) = base.trimEnd('/') + "/api/login?username=" + enc(un) + "&password=" + enc(pwd)
+    fun oneStreamLoginUrl(base: String, username: String, password: String) = base.trimEnd('/') + "/api/login?username=" + enc(username) + "&password=" + enc(password)
 
     /** The playlists of a MAC key. */
     @JvmStatic

@@ -25,20 +25,20 @@ class PSAuthData : KoinComponent {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.e("PSAuthData", "login failed", e) })
 
     /**
-     * Gives cb -1 when the answer is an active account (the connection is then saved with its
+     * Gives callback -1 when the answer is an active account (the connection is then saved with its
      * user info and made current), else a PSErrorCode: null answer, not a login answer, auth
      * refused, account not active.
      */
-    fun handleAuthResponse(response: Any?, params: RequestParams, cb: (Int) -> Unit) {
+    fun handleAuthResponse(response: Any?, params: RequestParams, callback: (Int) -> Unit) {
         val info = runCatching { JsonParser.parseString(response as String).asJsonObject.getAsJsonObject("user_info") }.getOrNull()
         when {
-            response == null -> cb(PSErrorCode.ERROR_NULL_RESPONSE_FROM_API)
-            info == null -> cb(PSErrorCode.ERROR_INTERNAL_SERVER_ERROR)
-            info["auth"]?.asInt != 1 -> cb(PSErrorCode.ERROR_AUTH_FAILED)
-            info["status"]?.asString != "Active" -> cb(PSErrorCode.ERROR_CONNECTION_EXPIRED)
+            response == null -> callback(PSErrorCode.ERROR_NULL_RESPONSE_FROM_API)
+            info == null -> callback(PSErrorCode.ERROR_INTERNAL_SERVER_ERROR)
+            info["auth"]?.asInt != 1 -> callback(PSErrorCode.ERROR_AUTH_FAILED)
+            info["status"]?.asString != "Active" -> callback(PSErrorCode.ERROR_CONNECTION_EXPIRED)
             else -> scope.launch {
                 saveConnection(params, response as String, info)
-                withContext(Dispatchers.Main) { cb(-1) }
+                withContext(Dispatchers.Main) { callback(-1) }
             }
         }
     }
@@ -62,17 +62,17 @@ class PSAuthData : KoinComponent {
 
     /**
      * Saves each playlist of a MAC key or device answer ({"playlists":[{name, url, username,
-     * password}]}) as a connection, then gives cb (on the main thread) how many there were.
+     * password}]}) as a connection, then gives callback (on the main thread) how many there were.
      * Blocking; macKey is kept for the caller's record only.
      */
-    fun savePlaylists(response: String, loginType: PSLoginType, @Suppress("UNUSED_PARAMETER") macKey: String, cb: (Int) -> Unit) {
+    fun savePlaylists(response: String, loginType: PSLoginType, @Suppress("UNUSED_PARAMETER") macKey: String, callback: (Int) -> Unit) {
         val playlists = runCatching { JsonParser.parseString(response).asJsonObject.getAsJsonArray("playlists") }.getOrNull()
         playlists?.forEach {
-            val p = it.asJsonObject
-            val params = RequestParams(loginType, p["url"]?.asString, p["username"]?.asString, p["password"]?.asString)
-            params.playlistName = p["name"]?.asString
+            val playlist = it.asJsonObject
+            val params = RequestParams(loginType, playlist["url"]?.asString, playlist["username"]?.asString, playlist["password"]?.asString)
+            params.playlistName = playlist["name"]?.asString
             saveConnection(params, null, null)
         }
-        scope.launch(Dispatchers.Main) { cb(playlists?.size() ?: 0) }
+        scope.launch(Dispatchers.Main) { callback(playlists?.size() ?: 0) }
     }
 }

@@ -48,8 +48,8 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
     fun onTmdbResponse(callback: (TmdbModel?) -> Unit) = apply { hTmdbListener = callback }
     fun onCatchupResponse(callback: (List<EPGModelDescription>) -> Unit) = apply { hCatchupListener = callback }
 
-    private fun fail(code: Int, t: Throwable?) {
-        hErrorListener?.invoke(PSError(t, code))
+    private fun fail(code: Int, error: Throwable?) {
+        hErrorListener?.invoke(PSError(error, code))
     }
 
     /** Runs [work] on IO, then [done] with its result on the main thread; a failure gives ERROR_FETCH_FAILED. */
@@ -63,14 +63,14 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
             MetadataLaunchLambda(repository, { fail(PSErrorCode.ERROR_FROM_API, it) }, { hTmdbListener?.invoke(it) }).invoke(tmdb[0], tmdb[1], streamType)
             return
         }
-        val c = ConnectionState.connection ?: return fail(PSErrorCode.ERROR_CONNECTION_NOT_FOUND, null)
-        val params = RequestParams(c.loginType, c.domainUrl, c.username, c.password)
-        params.apiKey = c.apiKey
+        val connection = ConnectionState.connection ?: return fail(PSErrorCode.ERROR_CONNECTION_NOT_FOUND, null)
+        val params = RequestParams(connection.loginType, connection.domainUrl, connection.username, connection.password)
+        params.apiKey = connection.apiKey
         params.streamType = streamType
         params.streamId = streamId
         when {
-            streamId != null && streamType == PSStreamType.CATCHUP -> repository.callDescriptionApi(params, callback { inBackground({ parseCatchup(JsonParser.parseString(it as String).asJsonObject, streamId) }) { l -> hCatchupListener?.invoke(l) } })
-            streamId != null -> repository.callDescriptionApi(params, callback { inBackground({ parseMediaInfo(JsonParser.parseString(it as String).asJsonObject, c) }) { m -> hDescriptionListener?.invoke(m) } })
+            streamId != null && streamType == PSStreamType.CATCHUP -> repository.callDescriptionApi(params, callback { inBackground({ parseCatchup(JsonParser.parseString(it as String).asJsonObject, streamId) }) { listings -> hCatchupListener?.invoke(listings) } })
+            streamId != null -> repository.callDescriptionApi(params, callback { inBackground({ parseMediaInfo(JsonParser.parseString(it as String).asJsonObject, connection) }) { info -> hDescriptionListener?.invoke(info) } })
             streamType == PSStreamType.EPG -> repository.callGetApi(callback { inBackground({ syncManager.saveEpg((it as String).byteInputStream()) }) { FetchSuccessCallback(this).invoke() } },
                 RequestUrls.epgUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), params.password.orEmpty()))
             else -> repository.callCategoryAPI(params, object : BaseResponseCallback() {
@@ -93,34 +93,34 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
         override fun onSdkError(error: Throwable) = fail(PSErrorCode.ERROR_FETCH_FAILED, error)
     }
 
-    private fun JsonObject?.s(key: String): String? = this?.get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonArray) it.asJsonArray.firstOrNull()?.asString else it.asString }
+    private fun JsonObject?.string(key: String): String? = this?.get(key)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonArray) it.asJsonArray.firstOrNull()?.asString else it.asString }
 
     /** The panel's get_simple_data_table answer: the programmes that have an archive (titles in Base64), times in ms. */
-    private fun parseCatchup(o: JsonObject, streamId: String) = o.getAsJsonArray("epg_listings").map { it.asJsonObject }.filter { it.s("has_archive") == "1" }.map { e ->
-        fun text(key: String) = e.s(key)?.let { String(Base64.decode(it, Base64.DEFAULT)) }
+    private fun parseCatchup(json: JsonObject, streamId: String) = json.getAsJsonArray("epg_listings").map { it.asJsonObject }.filter { it.string("has_archive") == "1" }.map { e ->
+        fun text(key: String) = e.string(key)?.let { String(Base64.decode(it, Base64.DEFAULT)) }
         EPGModelDescription().apply {
             stream_id = streamId; title = text("title"); description = text("description")
-            start_time = e.s("start_timestamp")!!.toLong() * 1000; end_time = e.s("stop_timestamp")!!.toLong() * 1000
+            start_time = e.string("start_timestamp")!!.toLong() * 1000; end_time = e.string("stop_timestamp")!!.toLong() * 1000
         }
     }
 
     /** The panel's get_vod_info / get_series_info answer as a MediaInfoModel, with the links to play. */
-    private fun parseMediaInfo(o: JsonObject, c: ConnectionInfoModel): MediaInfoModel {
-        val info = o.getAsJsonObject("info")
-        fun link(nm: String, id: String?, ext: String?) = RequestUrls.streamUrl(c.domainUrl.orEmpty(), nm, c.username.orEmpty(), c.password.orEmpty(), id.orEmpty(), ext.orEmpty())
-        val movie = o.get("movie_data")?.takeIf(JsonElement::isJsonObject)?.asJsonObject
-        val episodes = o.get("episodes")?.takeIf(JsonElement::isJsonObject)?.asJsonObject?.entrySet()?.flatMap { (season, list) ->
+    private fun parseMediaInfo(json: JsonObject, connection: ConnectionInfoModel): MediaInfoModel {
+        val info = json.getAsJsonObject("info")
+        fun link(typePath: String, id: String?, ext: String?) = RequestUrls.streamUrl(connection.domainUrl.orEmpty(), typePath, connection.username.orEmpty(), connection.password.orEmpty(), id.orEmpty(), ext.orEmpty())
+        val movie = json.get("movie_data")?.takeIf(JsonElement::isJsonObject)?.asJsonObject
+        val episodes = json.get("episodes")?.takeIf(JsonElement::isJsonObject)?.asJsonObject?.entrySet()?.flatMap { (season, list) ->
             list.asJsonArray.map {
                 val e = it.asJsonObject
-                Episodes(e.s("id"), e.s("title"), e.s("container_extension"), season, e.get("episode_num")?.asInt ?: 0, e.getAsJsonObject("info").s("plot"),
-                    link(PSStreamType.SERIES.nm, e.s("id"), e.s("container_extension")))
+                Episodes(e.string("id"), e.string("title"), e.string("container_extension"), season, e.get("episode_num")?.asInt ?: 0, e.getAsJsonObject("info").string("plot"),
+                    link(PSStreamType.SERIES.nm, e.string("id"), e.string("container_extension")))
             }
         }
         return MediaInfoModel(
-            info.s("tmdb_id"), info.s("youtube_trailer"), info.s("plot"), info.s("releasedate") ?: info.s("releaseDate"), info.s("genre"), info.s("duration"),
-            info.s("rating"), info.s("backdrop_path"),
-            listOfNotNull(movie?.let { MediaInfoModel.PlayingLink(link(PSStreamType.VOD.nm, it.s("stream_id"), it.s("container_extension"))) }),
-            episodes?.let { MediaInfoModel.SeriesInfoModel(o.get("episodes").asJsonObject.keySet().toList(), it) },
+            info.string("tmdb_id"), info.string("youtube_trailer"), info.string("plot"), info.string("releasedate") ?: info.string("releaseDate"), info.string("genre"), info.string("duration"),
+            info.string("rating"), info.string("backdrop_path"),
+            listOfNotNull(movie?.let { MediaInfoModel.PlayingLink(link(PSStreamType.VOD.nm, it.string("stream_id"), it.string("container_extension"))) }),
+            episodes?.let { MediaInfoModel.SeriesInfoModel(json.get("episodes").asJsonObject.keySet().toList(), it) },
         )
     }
 }

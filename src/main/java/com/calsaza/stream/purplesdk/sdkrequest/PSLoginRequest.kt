@@ -49,11 +49,11 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
 
     fun execute() {
         val base = params.baseUrl.orEmpty()
-        val un = params.username.orEmpty()
-        val pwd = params.password.orEmpty()
+        val username = params.username.orEmpty()
+        val password = params.password.orEmpty()
         when (params.loginType) {
             null -> switchProfile()
-            PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(un, pwd)
+            PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(username, password)
             PSLoginType.MAC_KEY -> fetchMacKeyPlaylist(params)
             // The panel answers a device's activation with {"status":1} when it knows the device.
             PSLoginType.ACTIVATE_DEVICE -> psApiRepository.callGetApi(object : BaseResponseCallback() {
@@ -65,11 +65,11 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
                 override fun onSdkError(error: Throwable) {
                     fail(PSErrorCode.ERROR_FROM_API, error)
                 }
-            }, RequestUrls.deviceUrl(base, un, "activate"))
+            }, RequestUrls.deviceUrl(base, username, "activate"))
             // A connection already saved for this panel and user is not added again (-1).
             else -> psAuthData.scope.launch {
-                val found = sessions.findConnection(base, un) != null
-                val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
+                val found = sessions.findConnection(base, username) != null
+                val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, username, password) else RequestUrls.buildGetUrl(base, username, password)
                 withContext(Dispatchers.Main) { LoginResultHandler(this@PSLoginRequest, url, params).invoke(if (found) -1 else 0) }
             }
         }
@@ -88,9 +88,9 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
             params.apiKey = connection.apiKey
             params.playlistName = connection.playlistName
             val base = params.baseUrl.orEmpty()
-            val un = params.username.orEmpty()
-            val pwd = params.password.orEmpty()
-            val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
+            val username = params.username.orEmpty()
+            val password = params.password.orEmpty()
+            val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, username, password) else RequestUrls.buildGetUrl(base, username, password)
             psApiRepository.requestLogin(object : BaseResponseCallback() {
                 override fun onSdkToken(token: String) {
                     params.apiKey = token
