@@ -56,22 +56,22 @@ public final class CommonGetResponseLambda extends SuspendLambda implements Func
                 // string() reads the entire body into memory. The callback runs inside the try, so
                 // closing waits until it returns.
                 responseCallback.onSdkResponse(body != null ? body.string() : null);
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
                 try {
-                    throw th;
-                } catch (Throwable th2) {
+                    throw failure;
+                } catch (Throwable rethrown) {
                     // A failure while closing is attached to the original throwable as suppressed,
                     // so it does not replace it.
-                    CloseableKt.closeFinally(closeable, th);
-                    throw th2;
+                    CloseableKt.closeFinally(closeable, failure);
+                    throw rethrown;
                 }
             }
             CloseableKt.closeFinally(closeable, null);
             return Unit.INSTANCE;
-        } catch (Throwable th3) {
+        } catch (Throwable error) {
             // Every failure, including a checked IOException from reading, reaches the coroutine's
             // caller unchanged.
-            throw sneakyThrow(th3);
+            throw sneakyThrow(error);
         }
     }
 
