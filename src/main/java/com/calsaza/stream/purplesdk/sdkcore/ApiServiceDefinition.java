@@ -46,6 +46,6 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         // Built once as a singleton. Every call passes its full address (@Url), so the base URL is
         // never called. Retrofit checks it here and throws
         // IllegalArgumentException if it cannot be parsed.
-        return (ApiService) new Retrofit.Builder().baseUrl("http://127.0.0.1/").client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
+        return new Retrofit.Builder().baseUrl("http://127.0.0.1/").client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
     }
 }

@@ -30,6 +30,6 @@ public final class LocalDataSourceDefinition extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The first resolution of PSDatabase also triggers building and migrating the database.
-        return new LocalDataSource((PSDatabase) scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
+        return new LocalDataSource(scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null));
     }
 }

@@ -31,6 +31,6 @@ public final class LocalSessionRepositoryDefinition extends Lambda implements Fu
         ParametersHolder parameters = (ParametersHolder) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$factory");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        return new LocalSessionRepository((PSDatabase) scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (SdkPreferences) scope.get(Reflection.getOrCreateKotlinClass(SdkPreferences.class), null, null));
+        return new LocalSessionRepository(scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), scope.get(Reflection.getOrCreateKotlinClass(SdkPreferences.class), null, null));
     }
 }

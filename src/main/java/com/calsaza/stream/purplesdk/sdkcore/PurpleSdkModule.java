@@ -87,7 +87,6 @@ public final class PurpleSdkModule extends Lambda implements Function1 {
         new KoinDefinition<>(module, SingleRegistration.register(psDataBean, module));
         // Factory definitions get a new instance per lookup and are never created at start.
         Kind factory = Kind.Factory;
-        // Factory definitions get a new instance per lookup and are never created at start.
         BeanDefinition<?> localDataSourceBean = new BeanDefinition<>(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LocalDataSource.class), null, LocalDataSourceDefinition.INSTANCE, factory, CollectionsKt.emptyList());
         FactoryInstanceFactory<?> localDataSourceFactory = FactoryRegistration.register(localDataSourceBean, module);
         new KoinDefinition<>(module, localDataSourceFactory);

@@ -29,6 +29,6 @@ public final class RemoteRepositoryDefinition extends Lambda implements Function
         Intrinsics.checkNotNullParameter(parameters, "it");
         // ApiService is registered after this definition. That works because this code only runs
         // on first resolution, after the module is loaded.
-        return new PSApiRepository((ApiService) scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
+        return new PSApiRepository(scope.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null));
     }
 }

@@ -34,10 +34,10 @@ public final class SdkDatabaseDefinition extends Lambda implements Function2 {
         Migration migration1To2 = PSDatabase.migration1To2;
         // Context is not declared in this module and must come from the host's Koin graph. If it
         // is absent, resolution fails here on first use.
-        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Context context = scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         Intrinsics.checkNotNullParameter(context, "context");
         // The migrations must form an unbroken chain from 1 to 7, or an older install cannot be
         // opened. The name is the file name, so renaming it opens an empty database.
-        return (PSDatabase) Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").addMigrations(migration1To2, PSDatabase.migration2To3, PSDatabase.migration3To4, PSDatabase.migration4To5, PSDatabase.migration5To6, PSDatabase.migration6To7).build();
+        return Room.databaseBuilder(context, PSDatabase.class, "HS_PurpleSDK_Database").addMigrations(migration1To2, PSDatabase.migration2To3, PSDatabase.migration3To4, PSDatabase.migration4To5, PSDatabase.migration5To6, PSDatabase.migration6To7).build();
     }
 }

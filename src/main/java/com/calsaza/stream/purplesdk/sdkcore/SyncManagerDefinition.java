@@ -34,6 +34,6 @@ public final class SyncManagerDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Dependencies are resolved left to right, so the database is opened, and migrated if
         // needed, before preferences are looked up.
-        return new SyncManager((PSDatabase) scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), (SdkPreferences) scope.get(Reflection.getOrCreateKotlinClass(SdkPreferences.class), null, null), (LocalDataSource) scope.get(Reflection.getOrCreateKotlinClass(LocalDataSource.class), null, null));
+        return new SyncManager(scope.get(Reflection.getOrCreateKotlinClass(PSDatabase.class), null, null), scope.get(Reflection.getOrCreateKotlinClass(SdkPreferences.class), null, null), scope.get(Reflection.getOrCreateKotlinClass(LocalDataSource.class), null, null));
     }
 }
