@@ -39,14 +39,14 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object usernameArg, Object pwdArg) {
+    public Object invoke(Object usernameArg, Object passwordArg) {
         String username = (String) usernameArg;
-        String pwd = (String) pwdArg;
+        String password = (String) passwordArg;
         Object match = null;
         // Both arguments must be non-null. Kotlin throws here before any DNS lookup or request is
         // made.
         Intrinsics.checkNotNullParameter(username, "username");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(password, "password");
         RequestParams params = requestParams;
         // A non-null dnsTitle limits the login to the matching DNS, and the code-login path is
         // used for it.
@@ -115,7 +115,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
 
             // The POST body depends only on the credentials, so it is built once and shared by
             // every DNS entry.
-            MultipartBody postBody = RequestUrls.buildPostBody(username, pwd);
+            MultipartBody postBody = RequestUrls.buildPostBody(username, password);
 
             Iterator<DnsModel> dnsIterator = request.getPsData().config.getDnsArray().iterator();
 
@@ -125,7 +125,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
 
                         RequestUrls.postUrl(dnsModel.getMUrl()),
 
-                        postBody, RequestUrls.buildGetUrl(dnsModel.getMUrl(), username, pwd),
+                        postBody, RequestUrls.buildGetUrl(dnsModel.getMUrl(), username, password),
 
                         dnsModel.getMDnsId()));
 

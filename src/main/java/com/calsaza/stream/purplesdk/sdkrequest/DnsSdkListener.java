@@ -66,10 +66,9 @@ public final class DnsSdkListener implements ResponseCallback {
         Intrinsics.checkNotNullParameter(dnsInfoModel, "dnsInfoModel");
         RequestParams params = this.requestParams;
         PSLoginRequest request = this.request;
-        PSLoginType loginType = PSLoginType.LOGIN_WITH_CODE;
         // The params are repointed at the answering DNS before evaluation, so a stored login
         // becomes a code login against that DNS.
-        params.loginType = loginType;
+        params.loginType = PSLoginType.LOGIN_WITH_CODE;
         params.dnsId = dnsInfoModel.dnsId;
         String postUrl = dnsInfoModel.postUrl;
         // Every exact-case occurrence is removed. A postUrl ending in /player_api.php keeps only
@@ -77,8 +76,7 @@ public final class DnsSdkListener implements ResponseCallback {
         String apiPath = "/player_api.php";
 
         // Strip the API path to keep only the base URL of the answering DNS
-        String newUrl = StringsKt.replace(postUrl, apiPath, "", false);
-        params.baseUrl = newUrl;
+        params.baseUrl = StringsKt.replace(postUrl, apiPath, "", false);
 
         PSAuthData authData = request.getPsAuthData();
         // The evaluation result goes to DnsLoginResultCallback, where -1 is success.
