@@ -29,9 +29,9 @@ object RequestUrls {
     fun infoUrl(base: String, username: String, password: String, type: PSStreamType, streamId: String) = actionUrl(base, username, password, type.info) + "&" +
         (if (type == PSStreamType.SERIES) "series_id" else if (type == PSStreamType.CATCHUP) "stream_id" else "vod_id") + "=" + enc(streamId)
 
-    /** A stream's address: typePath is live, movie or series. */
+    /** A stream's address: panelName is live, movie or series. */
     @JvmStatic
-    fun streamUrl(base: String, typePath: String, username: String, password: String, id: String, ext: String) = base.trimEnd('/') + "/" + typePath + "/" + username + "/" + password + "/" + id + "." + ext
+    fun streamUrl(base: String, panelName: String, username: String, password: String, id: String, ext: String) = base.trimEnd('/') + "/" + panelName + "/" + username + "/" + password + "/" + id + "." + ext
 
     /** A catch-up address: [minutes] of the archive from [start] (ms, as the panel's UTC yyyy-MM-dd:HH-mm). */
     @JvmStatic

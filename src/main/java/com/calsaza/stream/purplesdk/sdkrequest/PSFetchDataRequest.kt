@@ -107,7 +107,7 @@ class PSFetchDataRequest(private val streamType: PSStreamType, private val strea
     /** The panel's get_vod_info / get_series_info answer as a MediaInfoModel, with the links to play. */
     private fun parseMediaInfo(json: JsonObject, connection: ConnectionInfoModel): MediaInfoModel {
         val info = json.getAsJsonObject("info")
-        fun link(typePath: String, id: String?, ext: String?) = RequestUrls.streamUrl(connection.domainUrl.orEmpty(), typePath, connection.username.orEmpty(), connection.password.orEmpty(), id.orEmpty(), ext.orEmpty())
+        fun link(panelName: String, id: String?, ext: String?) = RequestUrls.streamUrl(connection.domainUrl.orEmpty(), panelName, connection.username.orEmpty(), connection.password.orEmpty(), id.orEmpty(), ext.orEmpty())
         val movie = json.get("movie_data")?.takeIf(JsonElement::isJsonObject)?.asJsonObject
         val episodes = json.get("episodes")?.takeIf(JsonElement::isJsonObject)?.asJsonObject?.entrySet()?.flatMap { (season, list) ->
             list.asJsonArray.map {
