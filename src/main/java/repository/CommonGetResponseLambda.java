@@ -6,11 +6,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,27 +19,25 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Response;
 
-@DebugMetadata(c = "com.purple.purplesdk.sdkretrofit.PSApiRepository$commonGetAPI$3$1", f = "PSApiRepository.kt", i = {}, l = {}, m = "invokeSuspend", n = {}, s = {})
-@SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$commonGetAPI$3$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class CommonGetResponseLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ResponseCallback $callback;
-    public final Response<ResponseBody> $responseHolder;
+    public final ResponseCallback callback;
+    public final Response<ResponseBody> response;
 
-    public CommonGetResponseLambda(Response<ResponseBody> responseHolder, ResponseCallback responseCallback, Continuation<? super CommonGetResponseLambda> completion) {
+    public CommonGetResponseLambda(Response<ResponseBody> response, ResponseCallback callback, Continuation<? super CommonGetResponseLambda> completion) {
         super(2, (Continuation) completion);
-        this.$responseHolder = responseHolder;
-        this.$callback = responseCallback;
+        this.response = response;
+        this.callback = callback;
     }
 
     @NotNull
     @Override
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new CommonGetResponseLambda(this.$responseHolder, this.$callback, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new CommonGetResponseLambda(this.response, this.callback, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
-        return ((CommonGetResponseLambda) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((CommonGetResponseLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
@@ -52,30 +48,30 @@ public final class CommonGetResponseLambda extends SuspendLambda implements Func
             ResultKt.throwOnFailure(result);
             // Retrofit returns a null body for unsuccessful responses. The callback then gets null
             // instead of the error body.
-            Closeable closeable = this.$responseHolder.body();
-            ResponseCallback responseCallback = this.$callback;
+            Closeable closeable = this.response.body();
+            ResponseCallback responseCallback = this.callback;
             try {
                 ResponseBody body = (ResponseBody) closeable;
 
                 // string() reads the entire body into memory. The callback runs inside the try, so
                 // closing waits until it returns.
                 responseCallback.onSdkResponse(body != null ? body.string() : null);
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
                 try {
-                    throw th;
-                } catch (Throwable th2) {
+                    throw failure;
+                } catch (Throwable rethrown) {
                     // A failure while closing is attached to the original throwable as suppressed,
                     // so it does not replace it.
-                    CloseableKt.closeFinally(closeable, th);
-                    throw th2;
+                    CloseableKt.closeFinally(closeable, failure);
+                    throw rethrown;
                 }
             }
             CloseableKt.closeFinally(closeable, null);
             return Unit.INSTANCE;
-        } catch (Throwable th3) {
+        } catch (Throwable error) {
             // Every failure, including a checked IOException from reading, reaches the coroutine's
             // caller unchanged.
-            throw sneakyThrow(th3);
+            throw sneakyThrow(error);
         }
     }
 

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import okhttp3.MultipartBody;
 
@@ -17,45 +16,44 @@ import org.jetbrains.annotations.NotNull;
 
 import core.RequestParams;
 
-@SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$callDescriptionApi$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class DescriptionApiLambda extends Lambda implements Function6 {
-    public final ResponseCallback $callback;
-    public final RequestParams $credentials;
+    public final ResponseCallback callback;
+    public final RequestParams credentials;
     public final PSApiRepository repository;
 
-    public DescriptionApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
+    public DescriptionApiLambda(ResponseCallback callback, PSApiRepository repository, RequestParams credentials) {
         super(6);
-        this.$credentials = $credentials;
+        this.credentials = credentials;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6) {
-        invoke((PSLoginType) p1, (String) p2, (PSStreamType) p3, (String) p4, (String) p5, (String) p6);
+    public final Object invoke(Object loginType, Object baseUrl, Object streamType, Object username, Object password, Object streamId) {
+        invoke((PSLoginType) loginType, (String) baseUrl, (PSStreamType) streamType, (String) username, (String) password, (String) streamId);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PSLoginType loginType, @NotNull String url, @NotNull PSStreamType streamType, @NotNull String unm, @NotNull String pwd, @NotNull String streamId) {
+    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String username, @NotNull String password, @NotNull String streamId) {
         Object it;
         Intrinsics.checkNotNullParameter(loginType, "loginType");
-        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        Intrinsics.checkNotNullParameter(unm, "unm");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(streamId, "streamId");
         if (loginType == PSLoginType.ONESTREAM) {
             // apiKey is the only credential checked in this branch. If it is null, nothing is sent
             // and the caller gets an IllegalStateException.
-            String apiKey = this.$credentials.apiKey;
+            String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                this.repository.callGetApi(this.$callback, RequestUrls.oneStreamInfoUrl(url, apiKey, streamType.getOsName(), streamId));
+                this.repository.callGetApi(this.callback, RequestUrls.oneStreamInfoUrl(baseUrl, apiKey, streamType.getOsName(), streamId));
                 it = Unit.INSTANCE;
             } else {
                 it = null;
             }
             if (it == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
             // The form key of the id depends on the stream type.
@@ -75,7 +73,7 @@ public final class DescriptionApiLambda extends Lambda implements Function6 {
             }
             // The action comes from getInfo. The form and the GET URL are built from the same
             // username, password, type and id.
-            this.repository.callPostApi(RequestUrls.postUrl(url), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", unm).addFormDataPart("password", pwd).addFormDataPart("action", streamType.getInfo()).addFormDataPart(idKey, streamId).build(), RequestUrls.infoUrl(url, unm, pwd, streamType, streamId), this.$callback);
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", streamType.getInfo()).addFormDataPart(idKey, streamId).build(), RequestUrls.infoUrl(baseUrl, username, password, streamType, streamId), this.callback);
         }
     }
 }

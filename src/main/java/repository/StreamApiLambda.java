@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import okhttp3.MultipartBody;
 
@@ -17,52 +16,51 @@ import org.jetbrains.annotations.NotNull;
 
 import core.RequestParams;
 
-@SourceDebugExtension({"SMAP\nPSApiRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSApiRepository.kt\ncom/titanium/stream/purplesdk/sdkretrofit/PSApiRepository$callStreamAPI$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,352:1\n1#2:353\n*E\n"})
 public final class StreamApiLambda extends Lambda implements Function5 {
-    public final ResponseCallback $callback;
-    public final RequestParams $credentials;
+    public final ResponseCallback callback;
+    public final RequestParams credentials;
     public final PSApiRepository repository;
 
-    public StreamApiLambda(ResponseCallback $callback, PSApiRepository repository, RequestParams $credentials) {
+    public StreamApiLambda(ResponseCallback callback, PSApiRepository repository, RequestParams credentials) {
         super(5);
-        this.$credentials = $credentials;
+        this.credentials = credentials;
         this.repository = repository;
-        this.$callback = $callback;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
-        invoke((PSLoginType) p1, (String) p2, (PSStreamType) p3, (String) p4, (String) p5);
+    public final Object invoke(Object loginType, Object baseUrl, Object streamType, Object username, Object password) {
+        invoke((PSLoginType) loginType, (String) baseUrl, (PSStreamType) streamType, (String) username, (String) password);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String un, @NotNull String pwd) {
+    public final void invoke(@NotNull PSLoginType loginType, @NotNull String baseUrl, @NotNull PSStreamType streamType, @NotNull String username, @NotNull String password) {
         Object it;
         Intrinsics.checkNotNullParameter(loginType, "loginType");
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Intrinsics.checkNotNullParameter(streamType, "streamType");
-        Intrinsics.checkNotNullParameter(un, "un");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         // The action comes from getStream. The same value also builds the GET URL below, so the
         // form and the URL ask for the same list.
         String action = streamType.getStream();
         if (loginType == PSLoginType.ONESTREAM) {
             // In the ONESTREAM branch, only apiKey is checked. If it is null, no request is made
             // and the caller gets an IllegalStateException.
-            String apiKey = this.$credentials.apiKey;
+            String apiKey = this.credentials.apiKey;
             if (apiKey != null) {
-                this.repository.callGetApi(this.$callback, RequestUrls.oneStreamStreamUrl(baseUrl, apiKey, streamType.getOsName()));
+                this.repository.callGetApi(this.callback, RequestUrls.oneStreamStreamUrl(baseUrl, apiKey, streamType.getOsName()));
                 it = Unit.INSTANCE;
             } else {
                 it = null;
             }
             if (it == null) {
-                this.$callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
             }
         } else {
             // The form carries username, password and action. The reply reaches the caller
             // unparsed.
-            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, un, pwd, streamType.getStream()), this.$callback);
+            this.repository.callPostApi(RequestUrls.postUrl(baseUrl), new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username).addFormDataPart("password", password).addFormDataPart("action", action).build(), RequestUrls.actionUrl(baseUrl, username, password, streamType.getStream()), this.callback);
         }
     }
 }

@@ -31,9 +31,9 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        ParametersHolder parameters = (ParametersHolder) obj2;
+    public final Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Taken from a static field rather than Koin, so this service shares the client with any
@@ -46,6 +46,6 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         // Built once as a singleton. Every call passes its full address (@Url), so the base URL is
         // never called. Retrofit checks it here and throws
         // IllegalArgumentException if it cannot be parsed.
-        return (ApiService) new Retrofit.Builder().baseUrl("http://127.0.0.1/").client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
+        return new Retrofit.Builder().baseUrl("http://127.0.0.1/").client(okHttpClient).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
     }
 }

@@ -4,6 +4,7 @@ import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdkmodels.DnsModel;
 import com.calsaza.stream.purplesdk.sdkmodels.PSError;
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 
 import api.RequestUrls;
@@ -16,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,7 +28,6 @@ import repository.DnsInfoModel;
 import repository.DnsListLoginAction;
 import repository.PSApiRepository;
 
-@SourceDebugExtension({"SMAP\nPSLoginRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSLoginRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSLoginRequest$init$10\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1076:1\n1#2:1077\n*E\n"})
 public final class CredentialLoginCallback extends Lambda implements Function2 {
     public final PSLoginRequest request;
     public final RequestParams requestParams;
@@ -40,14 +39,14 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object usernameArg, Object pwdArg) {
+    public Object invoke(Object usernameArg, Object passwordArg) {
         String username = (String) usernameArg;
-        String pwd = (String) pwdArg;
+        String password = (String) passwordArg;
         Object match = null;
         // Both arguments must be non-null. Kotlin throws here before any DNS lookup or request is
         // made.
         Intrinsics.checkNotNullParameter(username, "username");
-        Intrinsics.checkNotNullParameter(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(password, "password");
         RequestParams params = requestParams;
         // A non-null dnsTitle limits the login to the matching DNS, and the code-login path is
         // used for it.
@@ -87,7 +86,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
                     // Without an error listener the failure is dropped.
                     Function1 errorListener = request.hErrorListener;
                     if (errorListener != null) {
-                        ErrorNotifier.notifyError((Throwable) null, 11, errorListener);
+                        ErrorNotifier.notifyError(null, PSErrorCode.ERROR_DNS_NOT_FOUND, errorListener);
                         result = Unit.INSTANCE;
                     } else {
                         result = null;
@@ -98,7 +97,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
                 if (result == null) {
                     Function1 fallbackListener = request.hErrorListener;
                     if (fallbackListener != null) {
-                        fallbackListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), 6));
+                        fallbackListener.invoke(new PSError(new IllegalStateException("Do not forget to pass required credential"), PSErrorCode.ERROR_INSUFFICIENT_DATA));
                         return Unit.INSTANCE;
                     }
                 }
@@ -116,7 +115,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
 
             // The POST body depends only on the credentials, so it is built once and shared by
             // every DNS entry.
-            MultipartBody postBody = RequestUrls.buildPostBody(username, pwd);
+            MultipartBody postBody = RequestUrls.buildPostBody(username, password);
 
             Iterator<DnsModel> dnsIterator = request.getPsData().config.getDnsArray().iterator();
 
@@ -126,7 +125,7 @@ public final class CredentialLoginCallback extends Lambda implements Function2 {
 
                         RequestUrls.postUrl(dnsModel.getMUrl()),
 
-                        postBody, RequestUrls.buildGetUrl(dnsModel.getMUrl(), username, pwd),
+                        postBody, RequestUrls.buildGetUrl(dnsModel.getMUrl(), username, password),
 
                         dnsModel.getMDnsId()));
 

@@ -4,6 +4,7 @@ import core.RequestParams;
 
 import com.calsaza.stream.purplesdk.sdkmodels.CategoryModel;
 import com.calsaza.stream.purplesdk.sdkmodels.VpnModel;
+import com.calsaza.stream.purplesdk.sdknums.PSErrorCode;
 import com.calsaza.stream.purplesdk.sdknums.PSLoginType;
 
 import auth.MacKeyLoginAction;
@@ -12,7 +13,6 @@ import auth.PSAuthData;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import repository.DnsInfoModel;
 import repository.ResponseCallback;
 
-@SourceDebugExtension({"SMAP\nPSLoginRequest.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PSLoginRequest.kt\ncom/titanium/stream/purplesdk/sdkrequest/PSLoginRequest$fetchMacKeyPlaylist$1$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,1076:1\n1#2:1077\n*E\n"})
 public final class MacKeyPlaylistSdkListener implements ResponseCallback {
     public final PSLoginRequest request;
     public final RequestParams requestParams;
@@ -68,7 +67,7 @@ public final class MacKeyPlaylistSdkListener implements ResponseCallback {
             // Without an error listener, a missing response produces no callback at all.
             Function1 errorListener = request.hErrorListener;
             if (errorListener != null) {
-                ErrorNotifier.notifyError((Throwable) null, 2, errorListener);
+                ErrorNotifier.notifyError(null, PSErrorCode.ERROR_INTERNAL_SERVER_ERROR, errorListener);
             }
 
         }
@@ -84,12 +83,10 @@ public final class MacKeyPlaylistSdkListener implements ResponseCallback {
         Intrinsics.checkNotNullParameter(t, "t");
         PSLoginRequest request = this.request;
 
-        Throwable error = t;
-
         Function1 errorListener = request.hErrorListener;
         if (errorListener != null) {
             // Transport failures keep their Throwable and are reported as error code 1.
-            ErrorNotifier.notifyError(error, 1, errorListener);
+            ErrorNotifier.notifyError(t, PSErrorCode.ERROR_FROM_API, errorListener);
         }
 
     }

@@ -49,27 +49,27 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
 
     fun execute() {
         val base = params.baseUrl.orEmpty()
-        val un = params.username.orEmpty()
-        val pwd = params.password.orEmpty()
+        val username = params.username.orEmpty()
+        val password = params.password.orEmpty()
         when (params.loginType) {
             null -> switchProfile()
-            PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(un, pwd)
+            PSLoginType.DNS_LOGIN -> CredentialLoginCallback(params, this).invoke(username, password)
             PSLoginType.MAC_KEY -> fetchMacKeyPlaylist(params)
             // The panel answers a device's activation with {"status":1} when it knows the device.
             PSLoginType.ACTIVATE_DEVICE -> psApiRepository.callGetApi(object : BaseResponseCallback() {
-                override fun onSdkResponse(`object`: Any?) {
-                    val status = runCatching { JsonParser.parseString(`object` as String).asJsonObject["status"].asInt }.getOrDefault(0)
+                override fun onSdkResponse(response: Any?) {
+                    val status = runCatching { JsonParser.parseString(response as String).asJsonObject["status"].asInt }.getOrDefault(0)
                     ActivateDeviceLoginCallback(this@PSLoginRequest, params).invoke(status)
                 }
 
-                override fun onSdkError(th: Throwable) {
-                    fail(PSErrorCode.ERROR_FROM_API, th)
+                override fun onSdkError(error: Throwable) {
+                    fail(PSErrorCode.ERROR_FROM_API, error)
                 }
-            }, RequestUrls.deviceUrl(base, un, "activate"))
+            }, RequestUrls.deviceUrl(base, username, "activate"))
             // A connection already saved for this panel and user is not added again (-1).
             else -> psAuthData.scope.launch {
-                val found = sessions.findConnection(base, un) != null
-                val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
+                val found = sessions.findConnection(base, username) != null
+                val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, username, password) else RequestUrls.buildGetUrl(base, username, password)
                 withContext(Dispatchers.Main) { LoginResultHandler(this@PSLoginRequest, url, params).invoke(if (found) -1 else 0) }
             }
         }
@@ -88,20 +88,20 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
             params.apiKey = connection.apiKey
             params.playlistName = connection.playlistName
             val base = params.baseUrl.orEmpty()
-            val un = params.username.orEmpty()
-            val pwd = params.password.orEmpty()
-            val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, un, pwd) else RequestUrls.buildGetUrl(base, un, pwd)
+            val username = params.username.orEmpty()
+            val password = params.password.orEmpty()
+            val url = if (params.loginType == PSLoginType.ONESTREAM) RequestUrls.oneStreamLoginUrl(base, username, password) else RequestUrls.buildGetUrl(base, username, password)
             psApiRepository.requestLogin(object : BaseResponseCallback() {
-                override fun onSdkToken(str: String) {
-                    params.apiKey = str
+                override fun onSdkToken(token: String) {
+                    params.apiKey = token
                 }
 
-                override fun onSdkResponse(`object`: Any?) = psAuthData.handleAuthResponse(`object`, params) {
+                override fun onSdkResponse(response: Any?) = psAuthData.handleAuthResponse(response, params) {
                     if (it == -1) hSuccessListener?.invoke(PSSuccessCode.SUCCESS_SWITCH_PROFILE) else fail(it)
                 }
 
-                override fun onSdkError(th: Throwable) {
-                    fail(PSErrorCode.ERROR_FROM_API, th)
+                override fun onSdkError(error: Throwable) {
+                    fail(PSErrorCode.ERROR_FROM_API, error)
                 }
             }, url)
         }
@@ -113,14 +113,14 @@ class PSLoginRequest(loginType: PSLoginType?, baseUrl: String?, username: String
 
     /** The playlists of the activated device in params.username; ActivateDeviceListCallback judges their count. */
     fun fetchActivateDeviceList(params: RequestParams) = psApiRepository.callGetApi(object : BaseResponseCallback() {
-        override fun onSdkResponse(`object`: Any?) {
+        override fun onSdkResponse(response: Any?) {
             psAuthData.scope.launch {
-                psAuthData.savePlaylists(`object` as? String ?: "", PSLoginType.ACTIVATE_DEVICE, "") { ActivateDeviceListCallback(params, this@PSLoginRequest).invoke(it) }
+                psAuthData.savePlaylists(response as? String ?: "", PSLoginType.ACTIVATE_DEVICE, "") { ActivateDeviceListCallback(params, this@PSLoginRequest).invoke(it) }
             }
         }
 
-        override fun onSdkError(th: Throwable) {
-            fail(PSErrorCode.ERROR_FROM_API, th)
+        override fun onSdkError(error: Throwable) {
+            fail(PSErrorCode.ERROR_FROM_API, error)
         }
     }, RequestUrls.deviceUrl(params.baseUrl.orEmpty(), params.username.orEmpty(), "playlists"))
 }

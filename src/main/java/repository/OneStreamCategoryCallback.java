@@ -22,12 +22,12 @@ import core.RequestParams;
  * Used after the ONESTREAM category GET. It parses the category list, reports it, then chains the
  * stream request with the same credentials.
  */
-public final class DescriptionCallback implements ResponseCallback {
+public final class OneStreamCategoryCallback implements ResponseCallback {
     public final ResponseCallback delegate;
     public final PSApiRepository repository;
     public final RequestParams credentials;
 
-    public DescriptionCallback(ResponseCallback delegate, PSApiRepository repository, RequestParams credentials) {
+    public OneStreamCategoryCallback(ResponseCallback delegate, PSApiRepository repository, RequestParams credentials) {
         this.delegate = delegate;
         this.repository = repository;
         this.credentials = credentials;
@@ -66,8 +66,7 @@ public final class DescriptionCallback implements ResponseCallback {
         } else {
             unit = null;
         }
-        Unit unit2 = unit;
-        if (unit2 == null) {
+        if (unit == null) {
             this.delegate.onSdkError(new NullPointerException("Data parsing Exception"));
         }
     }
