@@ -6,6 +6,7 @@ import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.calsaza.stream.purplesdk.sdknums.PSSortOption
+import com.calsaza.stream.utils.AppConstants
 import ui.base.BaseViewModel
 
 /**
@@ -29,9 +30,9 @@ class ActivityViewModel : BaseViewModel() {
         val done: (List<LiveChannelModel>) -> Unit = { channels.value = shown(it) }
         val db = PurpleSDK.db.liveTv()
         when (categoryId) {
-            ALL -> db.searchAndSortPage(onDbOperation = done)
-            FAVORITES -> db.searchAndSortPage(favourite = true, onDbOperation = done)
-            RECENTLY_ADDED -> db.searchAndSortPage(sort = PSSortOption.RECENTLY_ADDED, limit = 50, onDbOperation = done)
+            AppConstants.FILTER_ALL -> db.searchAndSortPage(onDbOperation = done)
+            AppConstants.FILTER_FAVORITES -> db.searchAndSortPage(favourite = true, onDbOperation = done)
+            AppConstants.FILTER_RECENT -> db.searchAndSortPage(sort = PSSortOption.RECENTLY_ADDED, limit = 50, onDbOperation = done)
             else -> db.searchAndSortPage(categoryId, onDbOperation = done)
         }
     }
@@ -50,10 +51,4 @@ class ActivityViewModel : BaseViewModel() {
     /** The channel's past programmes that can be played again (the panel's catch-up table); none when that fails. */
     fun loadCatchup(channel: LiveChannelModel) = PurpleSDK.getCatchupTable(channel.stream_id.orEmpty())
         .onCatchupResponse { programmes.value = it.sortedWith(StartTimeComparator()) }.onError { programmes.value = emptyList() }.execute()
-
-    companion object {
-        const val ALL = "All"
-        const val FAVORITES = "Favorites"
-        const val RECENTLY_ADDED = "Recently Added"
-    }
 }

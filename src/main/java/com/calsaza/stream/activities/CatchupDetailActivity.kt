@@ -14,6 +14,7 @@ import com.calsaza.stream.models.CustomModel
 import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
+import com.calsaza.stream.utils.AppConstants
 import ui.base.BaseActivity
 
 /**
@@ -53,7 +54,7 @@ class CatchupDetailActivity : BaseActivity() {
             binding.animLoading.visibility = View.GONE
             val categories = list.distinctBy { it.category_id }
             categoryIds = listOf(null) + categories.map { it.category_id }
-            categoryAdapter.setItems(listOf(CustomModel(ActivityViewModel.ALL, list.size.toString())) +
+            categoryAdapter.setItems(listOf(CustomModel(AppConstants.FILTER_ALL, list.size.toString())) +
                 categories.map { c -> CustomModel(c.category_name.orEmpty(), list.count { it.category_id == c.category_id }.toString()) })
             showChannels()
         }

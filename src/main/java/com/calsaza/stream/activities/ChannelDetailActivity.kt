@@ -21,6 +21,7 @@ import com.calsaza.stream.purplesdk.sdkcore.PurpleSDK
 import com.calsaza.stream.purplesdk.sdkmodels.BaseModel
 import com.calsaza.stream.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.calsaza.stream.purplesdk.sdknums.PSStreamType
+import com.calsaza.stream.utils.AppConstants
 import com.calsaza.stream.utils.AppSettings
 import enums.PrefKey
 import io.reactivex.Observable
@@ -123,7 +124,7 @@ class ChannelDetailActivity : BaseActivity() {
     fun setChannelList(list: ArrayList<BaseModel>) {
         channels = list
         (channelAdapter as ChannelAdapter).setItems(list)
-        if (selectedCategory < 0) reloadChannels(ActivityViewModel.ALL, 0) else channelAdapter?.selectItem(selectedCategory)
+        if (selectedCategory < 0) reloadChannels(AppConstants.FILTER_ALL, 0) else channelAdapter?.selectItem(selectedCategory)
     }
 
     /** Selects [model] in the channel list (none when it is not there or null). */
@@ -135,7 +136,7 @@ class ChannelDetailActivity : BaseActivity() {
     /** A channel picked in the search: All's channels, with it selected and its guide shown. */
     fun selectModel(model: BaseModel) {
         pendingChannel = model as? LiveChannelModel
-        reloadChannels(ActivityViewModel.ALL, 0)
+        reloadChannels(AppConstants.FILTER_ALL, 0)
     }
 
     /** 4 closes the search; anything else leaves the screen. */
@@ -187,8 +188,8 @@ class ChannelDetailActivity : BaseActivity() {
             channel.favourite = !isFavourite
             showToastFromRes(if (isFavourite) R.string.removed_from_favorite else R.string.added_in_favorite)
             PurpleSDK.db.liveTv().getTotalFavouriteLiveTvCount(FavoriteCountUpdater(this))
-            if ((channelList?.getOrNull(selectedCategory) as? CustomModel)?.title == ActivityViewModel.FAVORITES) {
-                reloadChannels(ActivityViewModel.FAVORITES, selectedCategory)
+            if ((channelList?.getOrNull(selectedCategory) as? CustomModel)?.title == AppConstants.FILTER_FAVORITES) {
+                reloadChannels(AppConstants.FILTER_FAVORITES, selectedCategory)
             }
         }
     }
